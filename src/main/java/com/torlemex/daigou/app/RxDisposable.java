@@ -1,0 +1,56 @@
+package com.torlemex.daigou.app;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.m;
+
+public class RxDisposable {
+
+    private List<m> subscriptions;
+
+    @Inject
+    public RxDisposable() {
+        this.subscriptions = new LinkedList<>();
+    }
+
+    public RxDisposable add(m... ss) {
+        for (m subscription : ss) {
+            // Null and already-unsubscribed entries are skipped, so they are never kept.
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                // Adding the same subscription twice stores it twice.
+                subscriptions.add(subscription);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * This unsubscribes even when the subscription was never added, and List.remove drops only the
+     * first duplicate.
+     */
+    public RxDisposable remove(m... ss) {
+        for (m subscription : ss) {
+            if (subscription != null) {
+                subscription.unsubscribe();
+                subscriptions.remove(subscription);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * cancel all rx operations and clear.
+     */
+    public RxDisposable clear() {
+        // Everything is unsubscribed before the list is emptied, and the object can be reused
+        // afterwards.
+        for (m s : subscriptions) {
+            if (s != null) s.unsubscribe();
+        }
+        subscriptions.clear();
+        return this;
+    }
+}

@@ -1,0 +1,41 @@
+package com.torlemex.daigou.common.data.injector.module;
+
+import android.content.Context;
+
+import com.torlemex.daigou.common.data.utils.ui.ResourcesUtil;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for ResourcesUtil. Each get() builds a new one from the current Context binding.
+ */
+public final class ApplicationModule_ProvideResourcesUtilFactory implements Factory<ResourcesUtil> {
+  private final ApplicationModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ApplicationModule_ProvideResourcesUtilFactory(
+      ApplicationModule module, Provider<Context> contextProvider) {
+    // Checked only when assertions are enabled. Otherwise a null provider fails in get().
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ResourcesUtil get() {
+    // A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideResourcesUtil(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ResourcesUtil> create(
+      ApplicationModule module, Provider<Context> contextProvider) {
+    return new ApplicationModule_ProvideResourcesUtilFactory(module, contextProvider);
+  }
+}

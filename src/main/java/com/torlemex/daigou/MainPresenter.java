@@ -53,9 +53,9 @@ public class MainPresenter extends BasePresenter implements MainContract.MainCon
     public void loadUser() {
         // Added to rxManager so detachView can cancel the request.
         rxManager.add(api.loadUserProfile()
-                .b(new AppSubscriber<User>(view) {
+                .subscribe(new AppSubscriber<User>(view) {
                     @Override
-                    public void next(Object data) {
+                    public void next(User data) {
                         // The cast assumes loadUserProfile emits a User; any other type throws
                         // ClassCastException.
                         showUser((User) data);
@@ -72,9 +72,9 @@ public class MainPresenter extends BasePresenter implements MainContract.MainCon
     @Override
     public void loadMoney() {
         rxManager.add(api.loadMoneyList()
-                .b(new AppSubscriber<Money[]>(view) {
+                .subscribe(new AppSubscriber<Money[]>(view) {
                     @Override
-                    public void next(Object data) {
+                    public void next(Money[] data) {
                         // The cast assumes loadMoneyList emits a Money array.
                         showMoney((Money[]) data);
                     }

@@ -116,7 +116,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         // The raw ResultBean is returned without unwrapping, so the caller has to check its status
         // itself.
-        return service.loadStatus(
+        return service.getCountryListBrief(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -138,7 +138,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         // The access token is read from SpUtil at call time. It is never put into params, so it is
         // not part of the signed map; the same holds for most methods below.
-        return service.loadCountries(
+        return service.getCountryList(
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
                 params.get("platform"),
@@ -170,7 +170,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         params.put("type", type);
         params.put("uid", uid);
-        return service.loadUserByType(
+        return service.checkBind(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -205,7 +205,7 @@ public class ApiClient {
         params.put("verify_code", verifyCode);
         params.put("is_reg", isReg);
 
-        return service.loginByPhone(
+        return service.getPhoneCode(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -255,7 +255,7 @@ public class ApiClient {
         // flatMap comes after observeOn, so the envelope is unwrapped on the main thread rather
         // than on the io scheduler. Moving it above observeOn changes which thread runs
         // ResultMapper.
-        return service.signInByVerifyCode(
+        return service.register(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -289,7 +289,7 @@ public class ApiClient {
         params.put("account", account);
         params.put("password", password);
         params.put("third_party", thirdParty);
-        return service.loginWithPassword(params.get("currency"),
+        return service.accountLogin(params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
                 params.get("device_id"),
@@ -321,7 +321,7 @@ public class ApiClient {
         // the signature.
         HashMap<String, String> params = commonParams();
         params.put("access_token", accessToken);
-        return service.fetchUserByToken(
+        return service.checkLogin(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -341,7 +341,7 @@ public class ApiClient {
     public Observable<CommList<List<HomeProduce>>> loadHomeProducts(){
         // No request-specific parameters; the signature covers only the common map.
         HashMap<String, String> params = commonParams();
-        return service.loadHomeProducts(
+        return service.getHomeProducts(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -365,7 +365,7 @@ public class ApiClient {
      */
     public Observable<CommList<HomeProduce>> loadHomeProductPage(){
         HashMap<String, String> params = commonParams();
-        return service.loadHomeProductPage(params.get("currency"),
+        return service.getItemList(params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
                 params.get("device_id"),
@@ -383,7 +383,7 @@ public class ApiClient {
 
     public Observable<List<Notice>> loadNotices(){
         HashMap<String, String> params = commonParams();
-        return service.loadNotices(
+        return service.getHeadlines(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -402,7 +402,7 @@ public class ApiClient {
 
     public Observable<CommList<List<Picture>>> loadPictures(){
         HashMap<String, String> params = commonParams();
-        return service.loadPictures(
+        return service.getPictures(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -420,7 +420,7 @@ public class ApiClient {
 
     public Observable<CommList<List<KeyWord>>> loadKeyWords(){
         HashMap<String, String> params = commonParams();
-        return service.loadKeyWords(
+        return service.getRecommendWords(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -446,7 +446,7 @@ public class ApiClient {
         // This earlier put matters for the argument built below. Map.put returns the value
         // previously stored, and that value is what gets passed.
         params.put("text", keyword);
-        return service.searchKeyWord(
+        return service.getKeyWordDetail(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -475,7 +475,7 @@ public class ApiClient {
         // of returning the raw ResultBean.
         HashMap<String, String> params = commonParams();
         params.put("access_token", accessToken);
-        return service.loadUserByToken(
+        return service.logout(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -504,7 +504,7 @@ public class ApiClient {
         // below yields the same string because the key was set just before.
         HashMap<String, String> params = commonParams();
         params.put("version_number", version_number);
-        return service.checkUpgrade(
+        return service.checkUpdateVersion(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -529,7 +529,7 @@ public class ApiClient {
     public Observable<List<Zoom>> loadZooms(){
         // No request-specific parameters; the common map alone is signed.
         HashMap<String, String> params = commonParams();
-        return service.loadZooms(
+        return service.getCategoryInfo(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -552,7 +552,7 @@ public class ApiClient {
      * */
     public Observable<List<Shop>> loadShops(){
         HashMap<String, String> params = commonParams();
-        return service.loadShops(
+        return service.getCartShops(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -583,7 +583,7 @@ public class ApiClient {
         params.put("paytype", paytype);
         params.put("content", content);
         return service
-                .submitPaymentContent(
+                .writeNotifyLog(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -612,7 +612,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         params.put("cart_id", cartId);
 
-        return service.loadCartItem(
+        return service.deleteCartItem(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -644,7 +644,7 @@ public class ApiClient {
         params.put("num", num);
         // The raw ResultBean<EditNum> is returned so the caller can read the status as well as the
         // payload.
-        return service.updateCartNum(
+        return service.editCartItemNum(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -667,7 +667,7 @@ public class ApiClient {
         // Returns the raw ResultBean; the caller decides how a failed confirmation is handled.
         HashMap<String, String> params = commonParams();
         params.put("cart_id", cartId);
-        return service.loadCartConfirm(
+        return service.getConfirmOrder(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -685,7 +685,7 @@ public class ApiClient {
      */
     public Observable<List<Coupons>> loadCoupons() {
         HashMap<String, String> params = commonParams();
-        return service.loadCoupons(
+        return service.getCouponList(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -708,7 +708,7 @@ public class ApiClient {
      */
     public Observable<List<Continent>> loadContinents() {
         HashMap<String, String> params = commonParams();
-        return service.loadContinents(
+        return service.getContinentList(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -732,7 +732,7 @@ public class ApiClient {
      */
     public Observable<List<HistoryCountry>> loadHistoryCountries() {
         HashMap<String, String> params = commonParams();
-        return service.loadHistoryCountries(
+        return service.getHistoryCountries(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -763,7 +763,7 @@ public class ApiClient {
         params.put("country_name", countryName);
         params.put("country_id", countryId);
         return service
-                .saveHistoryCountry(
+                .addAddress(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -787,7 +787,7 @@ public class ApiClient {
      */
     public Observable<User> loadUserProfile() {
         HashMap<String, String> params = commonParams();
-        return service.loadUserProfile(
+        return service.getLandingPageRegistration(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -815,7 +815,7 @@ public class ApiClient {
         params.put("type", "1");
         // type is the first positional argument here, ahead of currency, unlike most calls in this
         // class.
-        return service.loadCategories(
+        return service.getCategoryChoices(
                 params.get("type"),
                 params.get("currency"),
                 params.get("lang"),
@@ -846,7 +846,7 @@ public class ApiClient {
         params.put("user_type", user_type);
         params.put("sex", sex);
         return service
-                .updateProfileFields(
+                .setUserCustomInfo(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -872,7 +872,7 @@ public class ApiClient {
      */
     public Observable<CommList<List<Recharge>>> loadRechargeRecords() {
         HashMap<String, String> params = commonParams();
-        return service.loadRechargeRecords(
+        return service.getRechargeChannels(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -903,7 +903,7 @@ public class ApiClient {
         params.put("payvalue", payvalue);
         params.put("paytype", paytype);
         return service
-                .createWeixinPayment(
+                .payWithWeixin(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -934,7 +934,7 @@ public class ApiClient {
         params.put("payvalue", payvalue);
         params.put("paytype", paytype);
         return service
-                .createAlipayPayment(
+                .payWithAlipay(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -959,7 +959,7 @@ public class ApiClient {
     public Observable<AccountPublic> loadPublicAccount() {
         HashMap<String, String> params = commonParams();
         return service
-                .loadPublicAccount(
+                .getAccountLayoutConfig(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -983,7 +983,7 @@ public class ApiClient {
     public Observable<Account> loadAccount() {
         HashMap<String, String> params = commonParams();
         return service
-                .loadAccount(
+                .getAccountInfo(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -1061,7 +1061,7 @@ public class ApiClient {
         params.put("code", code);
         // flatMap follows observeOn, so unwrapping runs on the main thread.
         return service
-                .registerFull(
+                .setPassword(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -1092,7 +1092,7 @@ public class ApiClient {
     public Observable<User> loadUserByEmail(String email) {
         HashMap<String, String> params = commonParams();
         params.put("email", email);
-        return service.loadUserByEmail(
+        return service.forgotPassword(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1121,7 +1121,7 @@ public class ApiClient {
         params.put("is_filter", isFilter);
         // is_filter is the second positional argument, between currency and lang. Keep it in that
         // slot if DaigouApi changes.
-        return service.loadAddresses(
+        return service.getAddressList(
                 params.get("currency"),
                 params.get("is_filter"),
                 params.get("lang"),
@@ -1179,7 +1179,7 @@ public class ApiClient {
         // becomes "0".
         params.put("default", String.valueOf(isdefault));
         return service
-                .saveAddress(
+                .updateAddress(
                         params.get("currency"),
                         params.get("lang"),
                         SpUtil.getInstance().getString("access_token"),
@@ -1215,7 +1215,7 @@ public class ApiClient {
         // The address id is both sent and signed; the payload is parsed as User.
         HashMap<String, String> params = commonParams();
         params.put("aid", aid);
-        return service.loadAddress(
+        return service.deleteAddress(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1240,7 +1240,7 @@ public class ApiClient {
 
         // No request-specific parameters; only the common map is signed.
         HashMap<String, String> params = commonParams();
-        return service.loadCollectedShops(
+        return service.getCollectedStores(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1266,7 +1266,7 @@ public class ApiClient {
         // The collection id is signed under the key "id".
         HashMap<String, String> params = commonParams();
         params.put("id", id);
-        return service.removeCollectedShop(
+        return service.deleteCollectStore(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1293,7 +1293,7 @@ public class ApiClient {
         // as an empty value.
         HashMap<String, String> params = commonParams();
         params.put("tag", tag);
-        return service.loadCollectedGoodsByTag(
+        return service.getCollectedGoods(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1319,7 +1319,7 @@ public class ApiClient {
     public Observable<User> removeCollectedGood(String id) {
         HashMap<String, String> params = commonParams();
         params.put("id", id);
-        return service.removeCollectedGood(
+        return service.deleteCollectedItem(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1345,7 +1345,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         params.put("id", id);
         params.put("tag", tag);
-        return service.tagCollectedGood(
+        return service.addItemTag(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1373,7 +1373,7 @@ public class ApiClient {
         // The redemption code is signed under the key "code".
         HashMap<String, String> params = commonParams();
         params.put("code", code);
-        return service.redeemCoupon(
+        return service.checkCouponCode(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1397,7 +1397,7 @@ public class ApiClient {
      */
     public Observable<List<HyMainType>> loadMainTypes() {
         HashMap<String, String> params = commonParams();
-        return service.loadMainTypes(
+        return service.getHuoyuanCategories(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1419,7 +1419,7 @@ public class ApiClient {
      */
     public Observable<List<Message>> loadMessages() {
         HashMap<String, String> params = commonParams();
-        return service.loadMessages(
+        return service.getMessageCategories(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1444,7 +1444,7 @@ public class ApiClient {
         // The channel id is signed under "cid" and sent in the fourth position.
         HashMap<String, String> params = commonParams();
         params.put("cid", cid);
-        return service.loadMessagesByChannel(
+        return service.getMessages(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1469,7 +1469,7 @@ public class ApiClient {
     public Observable<List<MessageReadNumber>> loadUnreadCounts() {
         // Unread counts per channel, with no parameters beyond the common map.
         HashMap<String, String> params = commonParams();
-        return service.loadUnreadCounts(
+        return service.getUnreadMessageTotal(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1523,7 +1523,7 @@ public class ApiClient {
 
         HashMap<String, String> params = commonParams();
         params.put("cid", cid);
-        return service.markChannelRead(
+        return service.markMessageCategoryRead(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1578,7 +1578,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         // This service method takes no currency, lang or access_token arguments, only the two
         // device fields and the signature.
-        return service.loadMoneyList(
+        return service.getCurrencyList(
                 params.get("device_id"),
                 params.get("platform"),
                 SignUtil.sign(params))
@@ -1601,7 +1601,7 @@ public class ApiClient {
         // Same payload type as loadContinents but a different service method. The two must not be
         // swapped.
         HashMap<String, String> params = commonParams();
-        return service.loadShippingContinents(
+        return service.getDeliveryCountries(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1627,7 +1627,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         params.put("cid", cid);
         // cid sits in the second position, between currency and lang.
-        return service.loadFreight(
+        return service.getFreightMethods(
                 params.get("currency"),
                 params.get("cid"),
                 params.get("lang"),
@@ -1652,7 +1652,7 @@ public class ApiClient {
     public Observable<ResultBean<User>> loadCartSummary() {
         // Returns the raw envelope; the caller reads both status and data.
         HashMap<String, String> params = commonParams();
-        return service.loadCartSummary(
+        return service.checkEmailBind(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1670,7 +1670,7 @@ public class ApiClient {
     public Observable<ResultBean<User>> checkEmailAccount(String email) {
         HashMap<String, String> params = commonParams();
         params.put("email",email);
-        return service.checkEmailAccount(
+        return service.setEmail(
                 params.get("email"),
                 params.get("currency"),
                 params.get("lang"),
@@ -1689,7 +1689,7 @@ public class ApiClient {
     public Observable<ResultBean<StyleCart>> loadStyleCart(){
 
         HashMap<String, String> params = commonParams();
-        return service.loadStyleCart(
+        return service.getCartItems(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1709,7 +1709,7 @@ public class ApiClient {
         params.put("is_get_all","1");
         params.put("column_id",column_id);
         // is_get_all and column_id come right after currency, ahead of lang.
-        return service.loadStylesByColumn(
+        return service.getStoresList(
                 params.get("currency"),
                 params.get("is_get_all"),
                 params.get("column_id"),
@@ -1737,7 +1737,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         params.put("id",id);
         params.put("have",have);
-        return service.checkHaveItem(
+        return service.addCollectStore(
                 params.get("id"),
                 params.get("have"),
                 params.get("currency"),
@@ -1761,7 +1761,7 @@ public class ApiClient {
         params.put("email",email);
         params.put("img_code",imgCode);
         params.put("password",password);
-        return service.loginByEmailPassword(
+        return service.registerByEmail(
                 params.get("email"),
                 params.get("password"),
                 params.get("img_code"),
@@ -1793,7 +1793,7 @@ public class ApiClient {
         params.put("item_list",item_list);
         // Only the first argument is encoded. Every other value is sent exactly as it stands in
         // the signed map.
-        return service.submitItemList(
+        return service.addCartItem(
                 SignUtil.encodeParam(params.get("item_list")),
                 params.get("currency"),
                 params.get("lang"),
@@ -1821,7 +1821,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
 
         // No request-specific parameters; only the common map is signed.
-        return service.loadPoints(
+        return service.getPointLog(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1846,7 +1846,7 @@ public class ApiClient {
         HashMap<String, String> params = commonParams();
         params.put("pg_id",pg_id);
         params.put("pg_code",pg_code);
-        return service.loadLogistDetail(
+        return service.getLogisticsDetail(
                 params.get("pg_id"),
                 params.get("pg_code"),
                 params.get("currency"),
@@ -1872,7 +1872,7 @@ public class ApiClient {
      */
     public Observable<List<FreeZoom>> loadFreeZooms() {
         HashMap<String, String> params = commonParams();
-        return service.loadFreeZooms(
+        return service.getFeaturedDataList(
                 params.get("currency"),
                 params.get("lang"),
                 SpUtil.getInstance().getString("access_token"),
@@ -1898,7 +1898,7 @@ public class ApiClient {
     public Observable<FreeZoom> loadFreeZoom(String column_id) {
         HashMap<String, String> params = commonParams();
         params.put("column_id",column_id);
-        return service.loadFreeZoom(
+        return service.getFeaturedData(
                 params.get("column_id"),
                 params.get("currency"),
                 params.get("lang"),
@@ -1925,7 +1925,7 @@ public class ApiClient {
     public Observable<ResultBean> checkStatus(String is_check) {
         HashMap<String, String> params = commonParams();
         params.put("is_check",is_check);
-        return service.checkStatus(
+        return service.getNewUserProducts(
                 params.get("is_check"),
                 params.get("currency"),
                 params.get("lang"),

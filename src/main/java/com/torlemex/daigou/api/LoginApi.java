@@ -7,7 +7,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface LoginApi {
 
@@ -17,7 +17,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/api/passport/check_login")
-    e_2<ResultBean<User>> checkLogin(@Field("platform") String platform,
+    Observable<ResultBean<User>> checkLogin(@Field("platform") String platform,
                                                    @Field("device_id") String device_id,
                                                    @Field("access_token") String accessToken,
                                                    @Field("sign") String sign);

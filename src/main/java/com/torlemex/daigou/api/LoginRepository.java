@@ -9,7 +9,7 @@ import com.torlemex.daigou.utils.SignUtil;
 
 import java.util.HashMap;
 
-import rx.e_2;
+import rx.Observable;
 
 public class LoginRepository {
 
@@ -34,7 +34,7 @@ public class LoginRepository {
     /**
      * 检测token是否失效接口，返回用户全部信息
      */
-    public e_2<ResultBean<User>> checkLogin(String access_token) {
+    public Observable<ResultBean<User>> checkLogin(String access_token) {
         // A new map is built on each call, so one call's token never ends up in another call's
         // signature.
         HashMap<String, String> params = buildBaseParams();
@@ -42,7 +42,7 @@ public class LoginRepository {
         // access_token.
         params.put("access_token", access_token);
         return api.checkLogin(params.get("platform"), params.get("device_id"), access_token, SignUtil.sign(params))
-                .d(rx.g.c.e())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

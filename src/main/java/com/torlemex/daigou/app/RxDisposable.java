@@ -5,19 +5,19 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.m;
+import rx.Subscription;
 
 public class RxDisposable {
 
-    private List<m> subscriptions;
+    private List<Subscription> subscriptions;
 
     @Inject
     public RxDisposable() {
         this.subscriptions = new LinkedList<>();
     }
 
-    public RxDisposable add(m... ss) {
-        for (m subscription : ss) {
+    public RxDisposable add(Subscription... ss) {
+        for (Subscription subscription : ss) {
             // Null and already-unsubscribed entries are skipped, so they are never kept.
             if (subscription != null && !subscription.isUnsubscribed()) {
                 // Adding the same subscription twice stores it twice.
@@ -31,8 +31,8 @@ public class RxDisposable {
      * This unsubscribes even when the subscription was never added, and List.remove drops only the
      * first duplicate.
      */
-    public RxDisposable remove(m... ss) {
-        for (m subscription : ss) {
+    public RxDisposable remove(Subscription... ss) {
+        for (Subscription subscription : ss) {
             if (subscription != null) {
                 subscription.unsubscribe();
                 subscriptions.remove(subscription);
@@ -47,7 +47,7 @@ public class RxDisposable {
     public RxDisposable clear() {
         // Everything is unsubscribed before the list is emptied, and the object can be reused
         // afterwards.
-        for (m s : subscriptions) {
+        for (Subscription s : subscriptions) {
             if (s != null) s.unsubscribe();
         }
         subscriptions.clear();

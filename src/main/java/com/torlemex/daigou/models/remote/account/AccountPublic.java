@@ -1,6 +1,6 @@
 package com.torlemex.daigou.models.remote.account;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class AccountPublic implements Serializable{
      * package is a Java keyword and cannot be a field name, so the field is packagea and the
      * string appears only in the annotation value.
      */
-    @c(a = "package")
+    @SerializedName("package")
     private AccountItem packagea;
     private AccountItem order;
     private AccountItem zhuanyun;

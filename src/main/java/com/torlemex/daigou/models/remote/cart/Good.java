@@ -1,6 +1,6 @@
 package com.torlemex.daigou.models.remote.cart;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public class Good implements Serializable {
      * The field is named price, but the annotation value is cart_p_price. Accessors here follow
      * the field name.
      */
-    @c(a = "cart_p_price")
+    @SerializedName("cart_p_price")
     private double price;//单价
     
     private double cart_p_price1;//市场价
@@ -50,7 +50,7 @@ public class Good implements Serializable {
      * Package-private, unlike most fields here. Its annotation value also differs from the field
      * name.
      */
-    @c(a = "cart_p_num")
+    @SerializedName("cart_p_num")
     int number;//数量
 
     public int getNumber() {

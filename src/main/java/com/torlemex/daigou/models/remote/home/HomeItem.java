@@ -1,10 +1,10 @@
 package com.torlemex.daigou.models.remote.home;
 
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public class HomeItem implements c {
+public class HomeItem implements MultiItemEntity {
     private String title;
     private List<Home> mHomeList;
     /**

@@ -61,7 +61,7 @@ public class ApiModule {
                                  String baseIP) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(
-                        new GsonBuilder().f().h().create()))
+                        new GsonBuilder().setLenient().disableHtmlEscaping().create()))
                 .baseUrl(baseIP)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -74,12 +74,12 @@ public class ApiModule {
     private OkHttpClient getDefaultOkHttpClient() {
         // Three 15-second timeouts, persistent cookies and request logging
         return new OkHttpClient.Builder()
-                .a(15L, TimeUnit.SECONDS)
-                .c(15L, TimeUnit.SECONDS)
-                .b(15L, TimeUnit.SECONDS)
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .writeTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
                 .cookieJar(new PersistentCookieJar(new SetCookieCache(),
                         new SharedPrefsCookiePersistor(App.getApp())))
-                .a(new LoggerInterceptor("OkHttp", true))
+                .addInterceptor(new LoggerInterceptor("OkHttp", true))
                 .build();
     }
 }

@@ -1,0 +1,9 @@
+package com.torlemex.daigou.common.structure.event;
+
+/**
+ * Another name for EventBus; getInstance() returns the same bus.
+ */
+public class EventDispatcher extends EventBus {
+    private EventDispatcher() {
+    }
+}

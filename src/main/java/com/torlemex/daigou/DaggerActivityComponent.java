@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.torlemex.daigou.api.ApiClient;
-import com.torlemex.daigou.api.PCHostApiService;
+import com.torlemex.daigou.api.LoginRepository;
 import com.torlemex.daigou.app.RxDisposable;
 import com.torlemex.daigou.app.account.AccountFragment;
 import com.torlemex.daigou.app.account.AccountFragment_MembersInjector;
@@ -88,7 +88,7 @@ import com.torlemex.daigou.app.shopcar.ShoppingCarPresenter_Factory;
 import com.torlemex.daigou.app.type.TypeFragment;
 import com.torlemex.daigou.app.upgrade.UpgradeActivity;
 import com.torlemex.daigou.app.upgrade.UpgradeActivity_MembersInjector;
-import com.torlemex.daigou.app.upgrade.UpgradePresenter;
+import com.torlemex.daigou.app.upgrade.UpgradeManager;
 import com.torlemex.daigou.app.upgrade.UpgradePresenter_Factory;
 import com.torlemex.daigou.app.zoom.style.StyleShopActivity;
 import com.torlemex.daigou.app.zoom.style.StyleShopActivity_MembersInjector;
@@ -104,8 +104,8 @@ import com.torlemex.daigou.common.data.utils.ui.ResourcesUtil;
 import com.torlemex.daigou.common.data.utils.ui.ToastUtil;
 import com.torlemex.daigou.common.structure.ActivityLifecycleBinder;
 import com.torlemex.daigou.common.structure.ActivityLifecycleBinder_Factory;
-import com.torlemex.daigou.common.structure.net.helper.ConnectivityHelper;
-import com.torlemex.daigou.common.structure.net.helper.ConnectivityHelper_Factory;
+import com.torlemex.daigou.common.structure.upload.avatar.ConnectivityHelper;
+import com.torlemex.daigou.common.structure.upload.avatar.ConnectivityHelper_Factory;
 import com.torlemex.daigou.wxapi.WXPayEntryActivity;
 import com.torlemex.daigou.wxapi.WeChatHelper;
 import com.torlemex.daigou.wxapi.WeChatHelper_Factory;
@@ -131,9 +131,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ActivityLifecycleBinder> activityLifecycleBinderProvider;
   private Provider<ApiClient> getApiServiceProvider;
   private Provider<RxDisposable> getRxDisposableProvider;
-  private Provider<PCHostApiService> getPCHostApiServiceProvider;
+  private Provider<LoginRepository> getPCHostApiServiceProvider;
   private Provider<MobileInputPresenter> provideLoginPresenterProvider;
-  private Provider<UpgradePresenter> provideUpgradePresenterProvider;
+  private Provider<UpgradeManager> provideUpgradePresenterProvider;
   private Provider<MainPresenter> mainProvider;
   private MembersInjector<MainActivity> mainActivityInjector;
   private Provider<CategoryPresenter> categoryPresenterProvider;
@@ -258,11 +258,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getPCHostApiServiceProvider = new Factory<PCHostApiService>() {
+    this.getPCHostApiServiceProvider = new Factory<LoginRepository>() {
       private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
       @Override
-      public PCHostApiService get() {
+      public LoginRepository get() {
         return Preconditions.checkNotNull(
             applicationComponent.getPCHostApiService(),
             "Cannot return null from a non-@Nullable component method");
@@ -283,7 +283,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             provideActivityProvider, 
             getRxDisposableProvider));
     this.mainProvider = DoubleCheck.provider(
-        MainPresenter_Factory.create(
+        MainPresenterFactory.create(
             MembersInjectors.<MainPresenter>noOp(), 
             getApiServiceProvider, 
             provideActivityProvider, 
@@ -310,7 +310,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             provideActivityProvider, 
             getRxDisposableProvider));
     this.homeFragmentInjector = HomeFragment_MembersInjector.create(
-        categoryPresenterProvider, getRxDisposableProvider, homePresenterProvider);
+        homePresenterProvider, getRxDisposableProvider, categoryPresenterProvider);
     // One WeChatHelper per component, used by ShoppingCarFragment and CommonWebActitivity.
     this.weChatHelperProvider = DoubleCheck.provider(
         WeChatHelper_Factory.create(
@@ -455,7 +455,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             provideActivityProvider, 
             getRxDisposableProvider));
     this.messageActivityInjector = MessageActivity_MembersInjector.create(
-        msgPresenterProvider, categoryPresenterProvider, getRxDisposableProvider);
+        msgPresenterProvider, homePresenterProvider, getRxDisposableProvider);
     this.logisticsMessageAcitivityInjector = LogisticsMessageAcitivity_MembersInjector.create(
         msgPresenterProvider);
     this.systemMessageActivityInjector = SystemMessageActivity_MembersInjector.create(

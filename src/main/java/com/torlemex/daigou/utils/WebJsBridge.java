@@ -36,7 +36,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 
 import java.util.Map;
@@ -425,7 +425,7 @@ public class WebJsBridge {
     //退出登录
     @JavascriptInterface
     public void logout() {
-        MobclickAgent.b();
+        MobclickAgent.onProfileSignOff();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -760,8 +760,8 @@ public class WebJsBridge {
                 Logger.logAll("weixinpayment_app", orderNo, nonceStr, price, timeStamp, sign, packagename, type);
                 WxApiHelper mWxApiHelper = new WxApiHelper(context);
                 if (mWxApiHelper.isWxAppSupported()) {
-                    Wxpay wxpay = new Wxpay("YOUR_WECHAT_APP_ID", timeStamp, sign, nonceStr, type, price,
-                            packagename, orderNo);
+                    Wxpay wxpay = new Wxpay("YOUR_WECHAT_APP_ID", type, price, nonceStr, timeStamp,
+                            packagename, sign, orderNo);
 
                     Gson gson = new Gson();
                     String data = gson.toJson(wxpay);
@@ -795,9 +795,9 @@ public class WebJsBridge {
                         context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                com.e.a.d permissionRequester = new com.e.a.d((Activity) context);
-                                permissionRequester.c(Manifest.permission.CALL_PHONE)
-                                        .g(new Action1<Boolean>() {
+                                com.tbruyelle.rxpermissions.RxPermissions permissionRequester = new com.tbruyelle.rxpermissions.RxPermissions((Activity) context);
+                                permissionRequester.request(Manifest.permission.CALL_PHONE)
+                                        .subscribe(new Action1<Boolean>() {
                                             @Override
                                             public void call(Boolean granted) {
                                                 if (granted) {
@@ -843,7 +843,7 @@ public class WebJsBridge {
 
 
         ShareBoardConfig config = new ShareBoardConfig();
-        config.d(false);
+        config.setIndicatorVisibility(false);
         String mUrl = "";
         if (target.contains("?")) {
             mUrl = target + "&platform=Android";
@@ -851,17 +851,17 @@ public class WebJsBridge {
         } else {
             mUrl = target + "?platform=Android";
         }
-        j web = new j(mUrl);
-        web.b(content);
+        UMWeb web = new UMWeb(mUrl);
+        web.setDescription(content);
         Logger.log(mUrl);
         String imageUrl = resource;
         if (resource.startsWith("//")) {
             imageUrl = "http:" + resource;
         }
         Logger.log("imageShare_url:" + imageUrl);
-        web.a(
+        web.setThumb(
                 new UMImage(context, imageUrl));
-        web.a(content);
+        web.setTitle(content);
         new ShareAction((Activity) context).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE
         ).setCallback(new UMShareListener() {

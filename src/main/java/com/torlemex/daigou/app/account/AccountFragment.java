@@ -93,11 +93,11 @@ public class AccountFragment extends BaseMvpFragment implements AccountContract.
     @Override
     protected void initViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.b.a.d.a(getActivity(),0,true);
+            com.statusbar.util.StatusBarUtil.setStatusBarColor(getActivity(),0,true);
         }
         accountPresenter.attachView(this);
         uploadPresenter.attachView(this);
-        permissionHelper.register(new com.e.a.d(getActivity()));
+        permissionHelper.register(new com.tbruyelle.rxpermissions.RxPermissions(getActivity()));
         mDumpScrollView.setHeader(mIvBg);
         mDumpScrollView.setOnTurnListener(new PullScrollView.OnTurnListener() {
             @Override
@@ -161,15 +161,15 @@ public class AccountFragment extends BaseMvpFragment implements AccountContract.
                 photoDialog.dismiss();
                 // The subscription goes into subscriptions so onDestroy can drop a pending
                 // permission callback. The photo picker opens only once storage access is granted.
-                subscriptions.add(permissionHelper.request(new rx.c.c() {
+                subscriptions.add(permissionHelper.request(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
-                        onGranted((com.e.a.b_2) o);
+                        onGranted((com.tbruyelle.rxpermissions.Permission) o);
                     }
 
-                    public void onGranted(com.e.a.b_2 item) {
+                    public void onGranted(com.tbruyelle.rxpermissions.Permission item) {
+                        Navigator.openPhotoLoaderFromFragment(host,272,0);
 
-                        Navigator.openPhotoLoader(host,272,0);
                     }
                 },"存储卡", new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}));
             }
@@ -184,13 +184,13 @@ public class AccountFragment extends BaseMvpFragment implements AccountContract.
             @Override
             public void onClick(View v) {
                 photoDialog.dismiss();
-                subscriptions.add(permissionHelper.request(new rx.c.c(){
+                subscriptions.add(permissionHelper.request(new rx.functions.Action1(){
                     @Override
                     public void call(Object o) {
-                        onGranted((com.e.a.b_2) o);
+                        onGranted((com.tbruyelle.rxpermissions.Permission) o);
                     }
 
-                    public void onGranted(com.e.a.b_2 item) {
+                    public void onGranted(com.tbruyelle.rxpermissions.Permission item) {
                         // The file name is the launch time in milliseconds, so every shot gets its
                         // own file. This field must still be set when result 273 arrives.
                         photoFile = new File(fileUtil.getRootDir(), System.currentTimeMillis() + ".jpg");

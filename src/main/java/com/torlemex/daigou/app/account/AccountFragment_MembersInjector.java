@@ -3,7 +3,7 @@ package com.torlemex.daigou.app.account;
 import com.torlemex.daigou.app.RxDisposable;
 import com.torlemex.daigou.common.data.utils.FileUtil;
 import com.torlemex.daigou.common.structure.ActivityLifecycleBinder;
-import com.torlemex.daigou.common.structure.helper.net.ConnectivityHelper;
+import com.torlemex.daigou.common.structure.upload.avatar.ConnectivityHelper;
 
 import dagger.MembersInjector;
 

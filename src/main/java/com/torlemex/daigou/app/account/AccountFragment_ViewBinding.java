@@ -21,18 +21,18 @@ public class AccountFragment_ViewBinding implements Unbinder {
     public AccountFragment_ViewBinding(AccountFragment target, View source) {
       this.target = target;
 
-      target.mIvBg = Utils.b(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-      target.mDumpScrollView = Utils.b(source, R.id.dampView, "field 'mDumpScrollView'", PullScrollView.class);
-      target.mIvHead = Utils.b(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
-      target.mTvNickName = Utils.b(source, R.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
-      target.mTvVip = Utils.b(source, R.id.tv_vip, "field 'mTvVip'", TextView.class);
-      target.mTvPaper = Utils.b(source, R.id.tv_paper, "field 'mTvPaper'", TextView.class);
-      target.mTvPoints = Utils.b(source, R.id.tv_points, "field 'mTvPoints'", TextView.class);
-      target.mTvAmount = Utils.b(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
-      target.mTvcharge = Utils.b(source, R.id.tv_charge, "field 'mTvcharge'", TextView.class);
-      target.mRecyclerView = Utils.b(source, R.id.recycler_center, "field 'mRecyclerView'", RecyclerView.class);
-      target.mLinearLayoutPaper = Utils.b(source, R.id.linear_paper, "field 'mLinearLayoutPaper'", LinearLayout.class);
-      target.mLinearLayout = Utils.b(source, R.id.linear_point, "field 'mLinearLayout'", LinearLayout.class);
+      target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+      target.mDumpScrollView = Utils.findRequiredViewAsType(source, R.id.dampView, "field 'mDumpScrollView'", PullScrollView.class);
+      target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+      target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
+      target.mTvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'mTvVip'", TextView.class);
+      target.mTvPaper = Utils.findRequiredViewAsType(source, R.id.tv_paper, "field 'mTvPaper'", TextView.class);
+      target.mTvPoints = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'mTvPoints'", TextView.class);
+      target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+      target.mTvcharge = Utils.findRequiredViewAsType(source, R.id.tv_charge, "field 'mTvcharge'", TextView.class);
+      target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_center, "field 'mRecyclerView'", RecyclerView.class);
+      target.mLinearLayoutPaper = Utils.findRequiredViewAsType(source, R.id.linear_paper, "field 'mLinearLayoutPaper'", LinearLayout.class);
+      target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linear_point, "field 'mLinearLayout'", LinearLayout.class);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class AccountPresenter extends BasePresenter implements AccountContract.P
     @Override
     public void login(String access_token) {
         subscriptions.add(
-                apiService.login(access_token)
-                        .b(new AppSubscriber<User>(view) {
+                apiService.loadUserByToken(access_token)
+                        .subscribe(new AppSubscriber<User>(view) {
                             @Override
                             public void next(User user) {
                                 onLoginResult(user);
@@ -67,8 +67,8 @@ public class AccountPresenter extends BasePresenter implements AccountContract.P
     @Override
     public void loadAccount() {
         subscriptions.add(
-                apiService.getAccount()
-                        .b(new AppSubscriber<Account>(view) {
+                apiService.loadAccount()
+                        .subscribe(new AppSubscriber<Account>(view) {
                             @Override
                             public void next(Account account) {
                                 onAccountLoaded(account);
@@ -83,8 +83,8 @@ public class AccountPresenter extends BasePresenter implements AccountContract.P
     @Override
     public void loadAccountPublic() {
         subscriptions.add(
-                apiService.getAccountPublic()
-                        .b(new AppSubscriber<AccountPublic>(view) {
+                apiService.loadPublicAccount()
+                        .subscribe(new AppSubscriber<AccountPublic>(view) {
                             @Override
                             public void next(AccountPublic account) {
                                 onAccountPublicLoaded(account);
@@ -100,14 +100,15 @@ public class AccountPresenter extends BasePresenter implements AccountContract.P
     public void uploadAvatar(File file) {
         subscriptions.add(
                 apiService.uploadAvatar(file)
-                        .b(new AppSubscriber<ResultBean<User>>(view) {
+                        .subscribe(new AppSubscriber<ResultBean<User>>(view) {
                             @Override
                             public void next(ResultBean<User> user) {
                                 onAvatarUploaded(user);
                             }
 
                             public void onAvatarUploaded(ResultBean<User> user) {
-                                view.showUser(user.getData());
+                                if ("1".equals(user.getStatus())) view.showUser(user.getData());
+                                else view.showError(user.getMsg());
                             }
                         })
         );

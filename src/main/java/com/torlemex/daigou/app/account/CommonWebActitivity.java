@@ -37,7 +37,7 @@ import com.torlemex.daigou.utils.WebJsBridge;
 import com.torlemex.daigou.wxapi.WeChatContract;
 import com.torlemex.daigou.wxapi.WeChatHelper;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.c;
+import com.just.agentweb.AgentWebConfig;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.InputStream;
@@ -83,8 +83,8 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
         });
         //标题
         subscriptions.add(EventBus.getDefault().toObservable(WebTitle.class)
-                .a(rx.a.b.a_2.a())
-                .b(new BusCall<WebTitle>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BusCall<WebTitle>() {
                     @Override
                     public void call(WebTitle item) {
                         updateTitle(item);
@@ -113,7 +113,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
         postUrl = getIntent().getStringExtra("postUrl");
         presenter.attachView(this);
         syncCookie();
-        c.a(getString(R.string.top_host_point));
+        AgentWebConfig.getCookiesByUrl(getString(R.string.top_host_point));
         if (!TextUtils.isEmpty(url)) {
             if (!url.contains("http")) {
                 url = getString(R.string.ip_host) + url;
@@ -156,7 +156,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
     @Override
     protected void subscribeEvents() {
         subscriptions.add(
-                EventBus.getDefault().toObservable(String.class).g(new rx.c.c<String>() {
+                EventBus.getDefault().toObservable(String.class).subscribe(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String event) {
                         handleLoginSuccess(event);
@@ -166,12 +166,12 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
                         if ("login_success".equals(event)) {
                             syncCookie();
                             if (agentWeb != null)
-                                agentWeb.f().d().reload();
+                                agentWeb.getWebCreator().getWebView().reload();
                         }
                     }
                 }));
         subscriptions.add(
-                EventBus.getDefault().toObservable(String.class).g(new rx.c.c<String>() {
+                EventBus.getDefault().toObservable(String.class).subscribe(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String event) {
                         handlePayCancel(event);
@@ -184,7 +184,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
                     }
                 }));
         subscriptions.add(
-                EventBus.getDefault().toObservable(String.class).g(new rx.c.c<String>() {
+                EventBus.getDefault().toObservable(String.class).subscribe(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String event) {
                         handleLoginOut(event);
@@ -197,7 +197,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
                     }
                 }));
         subscriptions.add(
-                EventBus.getDefault().toObservable(EventModels.LoadUrlEvent.class).g(new rx.c.c<EventModels.LoadUrlEvent>() {
+                EventBus.getDefault().toObservable(EventModels.LoadUrlEvent.class).subscribe(new rx.functions.Action1<EventModels.LoadUrlEvent>() {
                     @Override
                     public void call(EventModels.LoadUrlEvent event) {
                         handleLoadUrl(event);
@@ -206,11 +206,11 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
                     public void handleLoadUrl(EventModels.LoadUrlEvent event) {
                         wechatHelper.setShareInfo(event.title, event.content);
                         if (agentWeb != null)
-                            agentWeb.f().d().loadUrl(event.url);
+                            agentWeb.getWebCreator().getWebView().loadUrl(event.url);
                     }
                 }));
 
-        agentWeb.f().d().setWebViewClient(new WebViewClient() {
+        agentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
 
             @Override
             public void onLoadResource(WebView view, String url) {
@@ -262,25 +262,25 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
         } else {
             url = url + "&" + "lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn")+"&currency="+SpUtil.getInstance().getString("MONEY_ID", "1");
         }
-        agentWeb = AgentWeb.a(activity)
-                .a(mContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.colorAccent), 1)
-                .b()
-                .a()
-                .a(url);
+        agentWeb = AgentWeb.with(activity)
+                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.colorAccent), 1)
+                .createAgentWeb()
+                .ready()
+                .go(url);
         Logger.e(url);
-        agentWeb.j().a("android", new WebJsBridge(agentWeb, activity));
-        agentWeb.h().b().setDomStorageEnabled(true);
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, activity));
+        agentWeb.getAgentWebSettings().getWebSettings().setDomStorageEnabled(true);
         boolean appHost = isAppHost(url);
         if (order != null && appHost) {
-            agentWeb.f().d().postUrl(url, postData.getBytes());
+            agentWeb.getWebCreator().getWebView().postUrl(url, postData.getBytes());
         } else if (!TextUtils.isEmpty(postUrl) && appHost) {
             postUrl += ("&access_token=" + SignUtil.sign(getAccessToken()));
-            agentWeb.f().d().postUrl(url, postUrl.getBytes());
+            agentWeb.getWebCreator().getWebView().postUrl(url, postUrl.getBytes());
         } else if (!isFinish && appHost) {
-            agentWeb.f().d().postUrl(url, ("access_token=" + SignUtil.sign(getAccessToken())).getBytes());
+            agentWeb.getWebCreator().getWebView().postUrl(url, ("access_token=" + SignUtil.sign(getAccessToken())).getBytes());
         }
-        agentWeb.f().d().setWebChromeClient(new WebChromeClient() {
+        agentWeb.getWebCreator().getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
@@ -290,7 +290,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
                 }
             }
         });
-        Logger.e("androidUserAgent:" + agentWeb.f().d().getSettings().getUserAgentString());
+        Logger.e("androidUserAgent:" + agentWeb.getWebCreator().getWebView().getSettings().getUserAgentString());
     }
 
     private boolean isAppHost(String url) {
@@ -302,7 +302,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
     @Override
     public void onDestroy() {
         if (agentWeb != null) {
-            agentWeb.l();
+            agentWeb.destroy();
         }
         if (subscriptions != null) {
             subscriptions.clear();
@@ -315,7 +315,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
     @Override
     public void onPause() {
         if (agentWeb != null) {
-            agentWeb.b().b();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -324,7 +324,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
     @Override
     public void onResume() {
         if (agentWeb != null) {
-            agentWeb.b().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }
@@ -356,8 +356,8 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
         SpUtil.getInstance().putBoolean("IS_LANDINGPAGE_REG", false);
         SpUtil.getInstance().putString("head_url","");
         SpUtil.getInstance().putString("nick_name","");
-        c.c();
-        c.c(activity);
+        AgentWebConfig.removeAllCookies();
+        AgentWebConfig.clearDiskCache(activity);
         App.getApp().initInjector();
         Glide.get(activity)
                 .register(GlideUrl.class, InputStream.class,

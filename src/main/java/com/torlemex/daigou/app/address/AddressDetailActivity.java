@@ -127,7 +127,7 @@ public class AddressDetailActivity extends AppToolbarActivity implements Address
 
     @Override
     protected void initData() {
-        contactsRequester.bind(new com.e.a.d(this));
+        contactsRequester.bind(new com.tbruyelle.rxpermissions.RxPermissions(this));
         address = (Address) getIntent().getSerializableExtra("address");
         daddresses = (ArrayList<Daddress>) getIntent().getSerializableExtra("countries");
         countryList = new ArrayList<>();
@@ -187,9 +187,9 @@ public class AddressDetailActivity extends AppToolbarActivity implements Address
             @Override
             public void onClick(View v) {
                 //权限申请
-                permissionManager.add(contactsRequester.requestPermission(new Action1<com.e.a.b_2>() {
+                permissionManager.add(contactsRequester.requestPermission(new Action1<com.tbruyelle.rxpermissions.Permission>() {
                     @Override
-                    public void call(com.e.a.b_2 permission) {
+                    public void call(com.tbruyelle.rxpermissions.Permission permission) {
                         //打开联系人选择器
                         Navigator.openContactPicker(mContext, 1);
                     }
@@ -248,14 +248,10 @@ public class AddressDetailActivity extends AppToolbarActivity implements Address
                         address.setU_a_id("0");
                     }
                     address.setU_a_name(mEtReciver.getText().toString());
-                    if (phoneAreaCountry != null) {
-                        // Rebuilds the "area-number" form that initData splits. For example, area
-                        // "86" and number "13800000000" give "86-13800000000".
-                        address.setU_a_phone(phoneAreaCountry.getArea_num() + "-" + mEtPhone.getText().toString());
-                    }
-                    if (hurryAreaCountry != null) {
-                        address.setU_a_emerg_phone(hurryAreaCountry.getArea_num() + "-" + mEtHurryPhone.getText().toString());
-                    }
+                    // Rebuilds the "area-number" form that initData splits. For example, area
+                    // "86" and number "13800000000" give "86-13800000000".
+                    address.setU_a_phone(mTvArea.getText().toString().replace("+", "") + "-" + mEtPhone.getText().toString());
+                    address.setU_a_emerg_phone(mTvHurryArea.getText().toString().replace("+", "") + "-" + mEtHurryPhone.getText().toString());
                     if (selectedCountry != null) {
                         address.setU_a_country(selectedCountry.getCn_name());
                         address.setU_a_area(selectedCountry.getCid());
@@ -299,7 +295,7 @@ public class AddressDetailActivity extends AppToolbarActivity implements Address
 
     @Override
     public void inject() {
-        DaggerActivityComponent.builder().appComponent(getAppComponent()).activityModule(getActivityModule()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getAppComponent()).activityModule(getActivityModule()).build().inject(this);
     }
 
     @Override

@@ -28,21 +28,21 @@ public class AddressDetailActivity_ViewBinding implements Unbinder {
   public AddressDetailActivity_ViewBinding(AddressDetailActivity target, View source) {
     this.target = target;
 
-    target.mIvHead = Utils.b(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
-    target.mEtReciver = Utils.b(source, R.id.et_reciver, "field 'mEtReciver'", EditText.class);
-    target.mIvBook = Utils.b(source, R.id.iv_book, "field 'mIvBook'", ImageView.class);
-    target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-    target.mTvArea = Utils.b(source, R.id.tv_area, "field 'mTvArea'", TextView.class);
-    target.mEtHurryPhone = Utils.b(source, R.id.et_hurry_phone, "field 'mEtHurryPhone'", EditText.class);
-    target.mTvHurryArea = Utils.b(source, R.id.tv_hurry_area, "field 'mTvHurryArea'", TextView.class);
-    target.mTvCountry = Utils.b(source, R.id.tv_country, "field 'mTvCountry'", TextView.class);
-    target.mTvDetailAddress = Utils.b(source, R.id.tv_detail_address, "field 'mTvDetailAddress'", EditText.class);
-    target.mTvProvice = Utils.b(source, R.id.tv_provice, "field 'mTvProvice'", EditText.class);
-    target.mTvCity = Utils.b(source, R.id.tv_city, "field 'mTvCity'", EditText.class);
-    target.mTvTrainNumber = Utils.b(source, R.id.tv_train_number, "field 'mTvTrainNumber'", EditText.class);
-    target.mSwitchDefault = Utils.b(source, R.id.switch_default, "field 'mSwitchDefault'", Switch.class);
-    target.mTvDeleteAddress = Utils.b(source, R.id.tv_delete_address, "field 'mTvDeleteAddress'", TextView.class);
-    target.mBtnCommit = Utils.b(source, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mEtReciver = Utils.findRequiredViewAsType(source, R.id.et_reciver, "field 'mEtReciver'", EditText.class);
+    target.mIvBook = Utils.findRequiredViewAsType(source, R.id.iv_book, "field 'mIvBook'", ImageView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mTvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'mTvArea'", TextView.class);
+    target.mEtHurryPhone = Utils.findRequiredViewAsType(source, R.id.et_hurry_phone, "field 'mEtHurryPhone'", EditText.class);
+    target.mTvHurryArea = Utils.findRequiredViewAsType(source, R.id.tv_hurry_area, "field 'mTvHurryArea'", TextView.class);
+    target.mTvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'mTvCountry'", TextView.class);
+    target.mTvDetailAddress = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'mTvDetailAddress'", EditText.class);
+    target.mTvProvice = Utils.findRequiredViewAsType(source, R.id.tv_provice, "field 'mTvProvice'", EditText.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", EditText.class);
+    target.mTvTrainNumber = Utils.findRequiredViewAsType(source, R.id.tv_train_number, "field 'mTvTrainNumber'", EditText.class);
+    target.mSwitchDefault = Utils.findRequiredViewAsType(source, R.id.switch_default, "field 'mSwitchDefault'", Switch.class);
+    target.mTvDeleteAddress = Utils.findRequiredViewAsType(source, R.id.tv_delete_address, "field 'mTvDeleteAddress'", TextView.class);
+    target.mBtnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
   }
 
   @Override

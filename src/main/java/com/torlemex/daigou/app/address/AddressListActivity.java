@@ -77,7 +77,7 @@ public class AddressListActivity extends AppToolbarActivity implements AddressCo
     protected void setupRecyclerView() {
         // A missing extra means normal mode (false).
         isFilter = getIntent().getBooleanExtra("isFilter", false);
-        lifecycleBinder.bind(new com.e.a.d(this));
+        lifecycleBinder.bind(new com.tbruyelle.rxpermissions.RxPermissions(this));
         presenter.attachView(this);
         // Send "1" in picker mode and "0" otherwise; the refresh in onActivityResult sends the
         // same value.

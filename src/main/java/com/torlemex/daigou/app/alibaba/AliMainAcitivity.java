@@ -113,7 +113,7 @@ public class AliMainAcitivity
                     // Login is told which tab was asked for, and the bar snaps back so the gated
                     // page stays hidden until login returns.
                     if (!isLogin()) {
-                        Navigator.startLoginForResult(activity, position == 2 ? REQUEST_CART : REQUEST_ACCOUNT, position);
+                        Navigator.openMobileInputForType(activity, position == 2 ? REQUEST_CART : REQUEST_ACCOUNT, position);
                         mTabLayout.setCurrentTab(selectedTab);
                     } else {
                         EventBus.getDefault().post(position == 2 ? "accountCheckSuccessCart" : "accountCheckSuccessAccount");

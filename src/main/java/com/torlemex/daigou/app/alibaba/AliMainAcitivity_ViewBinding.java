@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.torlemex.daigou.R;
@@ -29,10 +29,10 @@ public class AliMainAcitivity_ViewBinding implements Unbinder {
   public AliMainAcitivity_ViewBinding(AliMainAcitivity target, View source) {
     this.target = target;
 
-    target.mContainerLayout = d.b(source, R.id.fl_container, "field 'mContainerLayout'", FrameLayout.class);
-    target.mTabLayout = d.b(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.mTabLayout1 = d.b(source, R.id.tab_layout1, "field 'mTabLayout1'", RelativeLayout.class);
-    target.mActivityMain = d.b(source, R.id.activity_main, "field 'mActivityMain'", RelativeLayout.class);
+    target.mContainerLayout = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mContainerLayout'", FrameLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.mTabLayout1 = Utils.findRequiredViewAsType(source, R.id.tab_layout1, "field 'mTabLayout1'", RelativeLayout.class);
+    target.mActivityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'mActivityMain'", RelativeLayout.class);
   }
 
   @Override

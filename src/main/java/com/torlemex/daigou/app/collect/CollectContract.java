@@ -36,5 +36,7 @@ public interface CollectContract {
         void onShopRemoved();
 
         void onFollowed();
+
+        default void onTagSaved(int position, String msg) {}
     }
 }

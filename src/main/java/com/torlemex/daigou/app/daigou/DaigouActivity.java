@@ -141,7 +141,7 @@ public class DaigouActivity extends AppToolbarActivity implements DaigouContract
 
     @Override
     public void injectDependencies() {
-        DaggerActivityComponent.builder().activityModule(getActivityModule()).appComponent(getAppComponent()).build().inject(this);
+        DaggerActivityComponent.builder().activityModule(getActivityModule()).applicationComponent(getAppComponent()).build().inject(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DaigouPresenter extends BasePresenter implements DaigouContract.Pre
     public void search(String keyWord) {
         // Every call adds a new subscription and leaves earlier lookups running. The result is
         // cast to KeyWord without a check.
-        subscriptions.add(dataManager.searchKeyWord(keyWord).b(new AppSubscriber(view) {
+        subscriptions.add(dataManager.searchKeyWord(keyWord).subscribe(new AppSubscriber(view) {
             @Override
             public void next(Object data) {
                 showKeyWord((KeyWord) data);

@@ -53,13 +53,13 @@ public class AccountLoginPresenter extends BasePresenter implements AccountLogin
     @Override
     public void sendCode(String mobile) {
         // This uses ApiSubscriber, while login uses AppSubscriber.
-        rxDisposable.add(apiService.loadStatus(mobile).b(new ApiSubscriber<ResultBean<Object>>(view) {
+        rxDisposable.add(apiService.loadStatus(mobile).subscribe(new ApiSubscriber<ResultBean>(view) {
             @Override
-            public void next(ResultBean<Object> objectResultBean) {
+            public void next(ResultBean objectResultBean) {
                 handleSendCode(objectResultBean);
             }
 
-            public void handleSendCode(ResultBean<Object> resultBean) {
+            public void handleSendCode(ResultBean resultBean) {
                 // Called whatever the status is, and the response body is ignored.
                 view.onCodeSent();
             }
@@ -68,7 +68,7 @@ public class AccountLoginPresenter extends BasePresenter implements AccountLogin
 
     @Override
     public void login(String mobile, String code) {
-        rxDisposable.add(apiService.loadUserByType(mobile, code).b(new AppSubscriber<ResultBean<User>>(view) {
+        rxDisposable.add(apiService.loadUserByType(mobile, code).subscribe(new AppSubscriber<ResultBean<User>>(view) {
             @Override
             public void next(ResultBean<User> userResultBean) {
                 handleLogin(userResultBean);

@@ -51,7 +51,7 @@ public class ChoseCountryPresenter extends BasePresenter implements CountryContr
     public void loadCountries(String lang) {
         // attachView must be called first, because view is passed to the subscriber and used in
         // next().
-        rxDisposable.add(apiService.loadCountries(lang).b(new AppSubscriber<List<Country>>(view) {
+        rxDisposable.add(apiService.loadCountries(lang).subscribe(new AppSubscriber<List<Country>>(view) {
             @Override
             public void next(List<Country> countries) {
                 onCountriesLoaded(countries);

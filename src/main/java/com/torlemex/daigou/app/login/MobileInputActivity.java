@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ToastUtils;
 import com.torlemex.daigou.Logger;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.Navigator;
@@ -144,12 +144,12 @@ public class MobileInputActivity extends AppToolbarActivity implements MobileInp
 
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-            al.c(getString(R.string.auth_failed));
+            ToastUtils.showShort(getString(R.string.auth_failed));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
-            al.c(getString(R.string.cancel_auth));
+            ToastUtils.showShort(getString(R.string.cancel_auth));
         }
     };
 

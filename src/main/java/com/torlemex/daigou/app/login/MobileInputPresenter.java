@@ -56,7 +56,7 @@ public class MobileInputPresenter extends BasePresenter implements MobileInputCo
     @Override
     public void checkPhone(String token) {
         // attachView must be called first, because the callbacks call methods on view.
-        rxDisposable.add(apiService.fetchUserByToken(token).b(new AppSubscriber<ResultBean<User>>(view) {
+        rxDisposable.add(apiService.fetchUserByToken(token).subscribe(new AppSubscriber<ResultBean<User>>(view) {
             @Override
             public void next(ResultBean<User> userResultBean) {
                 onPhoneChecked(userResultBean);
@@ -80,7 +80,7 @@ public class MobileInputPresenter extends BasePresenter implements MobileInputCo
     @Override
     public void checkEmail(String email) {
         // Email checks go through pcHostApiService (LoginRepository), not apiService.
-        rxDisposable.add(pcHostApiService.checkLogin(email).b(new AppSubscriber<ResultBean<User>>(view) {
+        rxDisposable.add(pcHostApiService.checkLogin(email).subscribe(new AppSubscriber<ResultBean<User>>(view) {
             @Override
             public void next(ResultBean<User> userResultBean) {
                 onEmailChecked(userResultBean);

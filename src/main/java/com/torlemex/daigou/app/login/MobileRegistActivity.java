@@ -151,8 +151,8 @@ public class MobileRegistActivity extends AppToolbarActivity implements HasCompo
         // build() throws IllegalStateException if either the activity module or the application
         // component is not set.
         this.activityComponent = DaggerLoginComponent.builder()
-                .setActivityModule(getActivityModule())
-                .setApplicationComponent(getApplicationComponent())
+                .activityModule(getActivityModule())
+                .applicationComponent(getApplicationComponent())
                 .build();
         // This inject call sets no fields. getComponent() returns activityComponent, which stays
         // null until this method has run.

@@ -55,7 +55,7 @@ public class CategoryPresenter extends BasePresenter implements CategoryContract
     @Override public void loadCategories() {
 
         rxManager.add(apiService.loadCategories()
-            .b(new AppSubscriber<ResultBean<CategroyChose>>(view) {
+            .subscribe(new AppSubscriber<ResultBean<CategroyChose>>(view) {
                 @Override public void next(ResultBean<CategroyChose> result) {
                     onCategoriesLoaded(result);
                 }
@@ -75,7 +75,7 @@ public class CategoryPresenter extends BasePresenter implements CategoryContract
 
     @Override public void submitCode(String params) {
         rxManager.add(apiService.checkEmailAccount(params)
-            .b(new AppSubscriber<ResultBean<User>>(view) {
+            .subscribe(new AppSubscriber<ResultBean<User>>(view) {
                 @Override
                 public void next(ResultBean<User> result) {
                     onSubmitCodeResult(result);
@@ -94,7 +94,7 @@ public class CategoryPresenter extends BasePresenter implements CategoryContract
      */
     @Override public void logout() {
         rxManager.add(apiService.loadCartSummary()
-            .b(new AppSubscriber<ResultBean<User>>(view) {
+            .subscribe(new AppSubscriber<ResultBean<User>>(view) {
                 @Override public void next(ResultBean<User> result) {
                     onLogoutResult(result);
                 }

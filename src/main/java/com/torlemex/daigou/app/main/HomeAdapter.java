@@ -60,7 +60,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         // itemListener is read only when a tab is clicked and is not checked for null.
         // setItemListener must be called before the first click.
         freeZoomBinder.setListener(new OnTabSelectedListener() {
-            @Override public void onItemClick(int position) {
+            @Override public void onSelected(int position) {
                 HomeAdapter.this.itemListener.onSelected(position);
             }
         });

@@ -34,7 +34,7 @@ public interface HomeContract {
 
         void loadFreeZoomDetail(String id);
 
-        void loadPictures();
+        void requestPictures();
 
         void loadMessageNumbers();
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -137,10 +137,9 @@ public class HomeFragment extends BaseFragment
         // it, and buildFreeZoomItems fills it.
         freeZoomItems = new ArrayList<>();
 
-        homePresenter.requestPictures();
-        homePresenter.requestMessageCount();  //获取消息未读数
+        homePresenter.loadMessageNumbers();  //获取消息未读数
 
-        userPresenter.checkEmail();
+        userPresenter.logout();
     }
 
     @Override
@@ -185,13 +184,13 @@ public class HomeFragment extends BaseFragment
         mSearchEtInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Navigator.toSearch(getActivity(), false, 19);
+                Navigator.openSearchHistory(getActivity(), false, 19);
             }
         });
 
         // 登录后刷新首页
         subscriptions.add(EventBus.getInstance().toObservable(String.class)
-                .g(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String event) {
                         // Both subscriptions receive every String event on the bus; each acts only
@@ -199,7 +198,7 @@ public class HomeFragment extends BaseFragment
                         if ("login_success".equals(event)) {
                             homeAdapter.notifyDataSetChanged();
                             homePresenter.requestPictures();
-                            userPresenter.checkEmail();
+                            userPresenter.logout();
                         }
                     }
                 }));
@@ -215,16 +214,16 @@ public class HomeFragment extends BaseFragment
         mRelativeLayoutMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Navigator.toMessageList(getActivity(), 19);
+                Navigator.openMessages(getActivity(), 19);
             }
         });
         // 设置消息已读后刷新未读数
         subscriptions.add(EventBus.getInstance().toObservable(String.class)
-                .g(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String event) {
                         if ("set_message_number_success".equals(event)) {
-                            homePresenter.requestMessageCount();
+                            homePresenter.loadMessageNumbers();
                         }
                     }
                 }));
@@ -285,7 +284,7 @@ public class HomeFragment extends BaseFragment
                                 SpUtil.getInstance().putString("CURRENCY_ABBR", moneys[which].getAbbr());
                                 // All five currency values are written before the restart, so the
                                 // restarted activity finds them stored.
-                                Navigator.restart(getActivity());
+                                Navigator.startMainClearTask(getActivity());
                             }
                         }).show();
                         break;
@@ -309,7 +308,7 @@ public class HomeFragment extends BaseFragment
                                         Logger.e("SystemLanguage----->" + SpUtil.getInstance()
                                                 .getString("LANGUAGE"));
 
-                                        Navigator.restart(getActivity());
+                                        Navigator.startMainClearTask(getActivity());
                                     }
                                 }).show();
                         break;
@@ -322,16 +321,16 @@ public class HomeFragment extends BaseFragment
                                 getString(R.string.confirm), null);
                         break;
                     case 4:
-                        Navigator.toWebPage(getActivity(), getString(R.string.help_center), "/help.html");
+                        Navigator.openWebPageNoResult(getActivity(), getString(R.string.help_center), "/help.html", false);
                         break;
                     case 5:
                         // 未登录时跳转登录
                         if (!isLogin()) {
-                            Navigator.toLogin(getActivity(), -1, -1);
+                            Navigator.openMobileInputForType(getActivity(), -1, -1);
                         } else {
                             // Recharge needs a logged-in user; otherwise the login screen opens
                             // instead.
-                            Navigator.toRecharge(getActivity(), 19);
+                            Navigator.openRecharge(getActivity(), 19);
                         }
                         break;
                 }
@@ -339,7 +338,7 @@ public class HomeFragment extends BaseFragment
         });
 
         // 点击热区选中,请求热区列表
-        homeAdapter.setOnItemSelectedListener(new OnItemSelectedListener() {
+        homeAdapter.setItemListener(new OnItemSelectedListener() {
 
             @Override
             public void onSelected(int position) {
@@ -350,7 +349,7 @@ public class HomeFragment extends BaseFragment
                 // If the index is out of range, for example while a refresh has emptied
                 // freeZoomItems, get throws, the exception is dropped and no request is sent.
                 try {
-                    homePresenter.requestFreeZoom(freeZoomItems.get(selectedZoomIndex).getId());
+                    homePresenter.loadFreeZoomDetail(freeZoomItems.get(selectedZoomIndex).getId());
                 } catch (Exception e) {
 
                 }
@@ -549,7 +548,7 @@ public class HomeFragment extends BaseFragment
         homeItems.add(new HomeItem().setItemType(-1));
 
         //请求首页热区
-        homePresenter.requestFreeZooms();
+        homePresenter.loadFreeZoomList();
     }
 
     @Override
@@ -580,7 +579,7 @@ public class HomeFragment extends BaseFragment
         buildFreeZoomItems(list);   //更新热区布局数据
 
         // Step three starts only after the zones are built.
-        userPresenter.requestCategories();
+        userPresenter.loadCategories();
     }
 
     @Override
@@ -720,7 +719,7 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void showError(int code, String message) {
         mSwipeRefresh.setRefreshing(false);
         // Every error stops the spinner; only code 201 swaps in the network-error state.
         if (code == 201) {
@@ -790,7 +789,7 @@ public class HomeFragment extends BaseFragment
         if (errorCode == 1) {
             emailDialog.dismiss();
         } else
-            al.c(errorMsg);
+            ToastUtils.showShort(errorMsg);
     }
 
     /**
@@ -809,9 +808,9 @@ public class HomeFragment extends BaseFragment
                 //加入邮箱判断
                 String pattern = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
                 if (email.matches(pattern)) {
-                    userPresenter.submitEmail(email);
+                    userPresenter.submitCode(email);
                 } else {
-                    al.c(getString(R.string.input_true_email));
+                    ToastUtils.showShort(getString(R.string.input_true_email));
                 }
             }
         });

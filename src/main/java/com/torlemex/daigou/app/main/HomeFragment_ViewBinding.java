@@ -31,21 +31,21 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerMall = Utils.b(source, R.id.recycler_mall, "field 'mRecyclerMall'", RecyclerView.class);
-    target.mSwipeRefresh = Utils.b(source, R.id.swipeRefresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
-    target.mIvLogo = Utils.b(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    target.mSearchEtInput = Utils.b(source, R.id.search_et_input, "field 'mSearchEtInput'", EditText.class);
-    target.mSearchIvDelete = Utils.b(source, R.id.search_iv_delete, "field 'mSearchIvDelete'", ImageView.class);
-    target.mLinearTop = Utils.b(source, R.id.linear_top, "field 'mLinearTop'", LinearLayout.class);
-    target.mTvMsgNum = Utils.b(source, R.id.tv_msg_num, "field 'mTvMsgNum'", TextView.class);
-    target.mRelativeLayoutMsg = Utils.b(source, R.id.relativeLayout_msg, "field 'mRelativeLayoutMsg'", RelativeLayout.class);
+    target.mRecyclerMall = Utils.findRequiredViewAsType(source, R.id.recycler_mall, "field 'mRecyclerMall'", RecyclerView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mSearchEtInput = Utils.findRequiredViewAsType(source, R.id.search_et_input, "field 'mSearchEtInput'", EditText.class);
+    target.mSearchIvDelete = Utils.findRequiredViewAsType(source, R.id.search_iv_delete, "field 'mSearchIvDelete'", ImageView.class);
+    target.mLinearTop = Utils.findRequiredViewAsType(source, R.id.linear_top, "field 'mLinearTop'", LinearLayout.class);
+    target.mTvMsgNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_num, "field 'mTvMsgNum'", TextView.class);
+    target.mRelativeLayoutMsg = Utils.findRequiredViewAsType(source, R.id.relativeLayout_msg, "field 'mRelativeLayoutMsg'", RelativeLayout.class);
     // The field mLinearSerach takes the view with id linear_bg, not one named after the field.
-    target.mLinearSerach = Utils.b(source, R.id.linear_bg, "field 'mLinearSerach'", RelativeLayout.class);
-    target.mRelativeLayoutSerach = Utils.b(source, R.id.relativeLayout_serach, "field 'mRelativeLayoutSerach'", RelativeLayout.class);
-    target.mRecyclerDrawer = Utils.b(source, R.id.recycler_drawer, "field 'mRecyclerDrawer'", RecyclerView.class);
-    target.mDrawerLayout = Utils.b(source, R.id.drawerlayout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mRelativeLayoutDrawer = Utils.b(source, R.id.relativeLayout_drawer, "field 'mRelativeLayoutDrawer'", RelativeLayout.class);
-    target.mBtnBackTop = Utils.b(source, R.id.iv_top, "field 'mBtnBackTop'", ImageView.class);
+    target.mLinearSerach = Utils.findRequiredViewAsType(source, R.id.linear_bg, "field 'mLinearSerach'", RelativeLayout.class);
+    target.mRelativeLayoutSerach = Utils.findRequiredViewAsType(source, R.id.relativeLayout_serach, "field 'mRelativeLayoutSerach'", RelativeLayout.class);
+    target.mRecyclerDrawer = Utils.findRequiredViewAsType(source, R.id.recycler_drawer, "field 'mRecyclerDrawer'", RecyclerView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mRelativeLayoutDrawer = Utils.findRequiredViewAsType(source, R.id.relativeLayout_drawer, "field 'mRelativeLayoutDrawer'", RelativeLayout.class);
+    target.mBtnBackTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mBtnBackTop'", ImageView.class);
   }
 
   /**

@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomeCon
      */
     @Override public void loadProduce() {
         rxManager.add(apiService.loadHomeProducts()
-            .b(new AppSubscriber<CommList<List<HomeProduce>>>(view) {
+            .subscribe(new AppSubscriber<CommList<List<HomeProduce>>>(view) {
                 @Override
                 public void next(CommList<List<HomeProduce>> result) {
                     onProduceLoaded(result);
@@ -84,9 +84,9 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomeCon
             }));
     }
 
-    @Override public void loadPictures() {
+    @Override public void requestPictures() {
         rxManager.add(apiService.loadPictures()
-            .b(new AppSubscriber<CommList<List<Picture>>>(view) {
+            .subscribe(new AppSubscriber<CommList<List<Picture>>>(view) {
                 @Override
                 public void next(CommList<List<Picture>> result) {
                     onPicturesLoaded(result);
@@ -103,7 +103,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomeCon
 
     @Override public void loadMessageNumbers() {
         rxManager.add(apiService.loadUnreadCounts()
-            .b(new AppSubscriber<List<MessageReadNumber>>(view) {
+            .subscribe(new AppSubscriber<List<MessageReadNumber>>(view) {
                 @Override public void next(List<MessageReadNumber> result) {
                     onMessageNumbersLoaded(result);
                 }
@@ -119,7 +119,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomeCon
 
     @Override public void loadFreeZoomList() {
         rxManager.add(apiService.loadFreeZooms()
-            .b(new AppSubscriber<List<FreeZoom>>(view) {
+            .subscribe(new AppSubscriber<List<FreeZoom>>(view) {
                 @Override public void next(List<FreeZoom> result) {
                     onFreeZoomsLoaded(result);
                 }
@@ -135,7 +135,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomeCon
 
     @Override public void loadFreeZoomDetail(String id) {
         rxManager.add(apiService.loadFreeZoom(id)
-            .b(new AppSubscriber<FreeZoom>(view) {
+            .subscribe(new AppSubscriber<FreeZoom>(view) {
                 @Override
                 public void next(FreeZoom result) {
                     onFreeZoomLoaded(result);
@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomeCon
     @Override public void requestResult(int code) {
         // The int code goes out as its decimal string, so 42 becomes "42".
         rxManager.add(apiService.checkStatus(String.valueOf(code))
-            .b(new AppSubscriber<ResultBean>(view) {
+            .subscribe(new AppSubscriber<ResultBean>(view) {
                 @Override
                 public void next(ResultBean result) {
                     onResultReceived(result);

@@ -44,7 +44,7 @@ public class TypeChoseActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
         // getItem and getCount read fragmentList, which is only built in initData. The adapter
         // must not be queried before then.
         pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {

@@ -213,7 +213,7 @@ public class MessageActivity extends AppToolbarActivity implements HomeContract.
 
     @Override
     public void injectDependencies() {
-        DaggerActivityComponent.builder().appComponent(getApplicationComponent()).activityModule(getActivityModule()).build().inject(this);
+        DaggerActivityComponent.builder().applicationComponent(getApplicationComponent()).activityModule(getActivityModule()).build().inject(this);
     }
 
     @Override

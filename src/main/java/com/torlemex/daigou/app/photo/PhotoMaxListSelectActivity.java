@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.torlemex.daigou.R;
+import com.torlemex.daigou.app.photo.loader.PhotoLoaderComponentBuilder;
 import com.torlemex.daigou.app.photo.model.ImageItem;
 import com.torlemex.daigou.common.data.utils.SnackBarUtil;
 import com.torlemex.daigou.common.data.utils.glide.GlideUtil;
@@ -190,8 +191,9 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
                 // Unchecking is always allowed.
                 if (!currentItem.isSelected() && isChecked) {
                     // 如果是从没选到选，则需要额外进行次数检查
-                    if (images.size() == selectedMax) {
+                    if (countSelected() == selectedMax) {
                         toastUtil.showShort("最多选择" + selectedMax + "张");
+                        buttonView.setChecked(false);
                         return;
                     }
                 }
@@ -249,7 +251,7 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
 
     @Override
     public void injectDependencies() {
-
+        PhotoLoaderComponentBuilder.builder().applicationComponent(getAppComponent()).activityModule(getActivityModule()).build().inject(this);
     }
 
     @Override

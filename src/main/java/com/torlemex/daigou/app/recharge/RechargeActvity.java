@@ -238,7 +238,7 @@ public class RechargeActvity extends AppToolbarActivity implements RechargeContr
     @Override public void injectDependencies() {
         DaggerActivityComponent.builder()
                 .activityModule(getActivityModule())
-                .appModule(getAppModule())
+                .applicationComponent(getApplicationComponent())
                 .build()
                 .inject(this);
     }

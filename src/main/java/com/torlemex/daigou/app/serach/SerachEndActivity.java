@@ -60,7 +60,7 @@ public class SerachEndActivity extends BaseActivity {
 
         // With no stored preferences and keyword "shoes", this builds ip_host +
         // "/search?q=shoes&lang=cn&currency=1".
-        String websearch = getString(R.string.ip_host) + isOffer + keyword + "&lang="
+        String websearch = getString(R.string.ip_host) + isOffer + android.net.Uri.encode(keyword) + "&lang="
                 + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1");
         loadUrl(websearch);
 
@@ -109,21 +109,21 @@ public class SerachEndActivity extends BaseActivity {
      * lifecycle methods below check for null.
      */
     private void loadUrl(String url) {
-        agentWeb = AgentWeb.a(context)
-                .a(mContainer, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
-                .a(getResources().getColor(R.color.colorAccent), 1)//设置进度条颜色与高度
-                .b()
-                .a()
-                .a(url);
-        agentWeb.j().a("android", new WebJsBridge(agentWeb, context));
-        agentWeb.h().b().setDomStorageEnabled(true);// 允许使用DOM storage
+        agentWeb = AgentWeb.with(context)
+                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .useDefaultIndicator(getResources().getColor(R.color.colorAccent), 1)//设置进度条颜色与高度
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, context));
+        agentWeb.getAgentWebSettings().getWebSettings().setDomStorageEnabled(true);// 允许使用DOM storage
 
     }
 
     @Override
     public void onDestroy() {
         if (agentWeb != null) {
-            agentWeb.l();
+            agentWeb.destroy();
         }
         super.onDestroy();
     }
@@ -131,7 +131,7 @@ public class SerachEndActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (agentWeb != null) {
-            agentWeb.b().b();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -139,7 +139,7 @@ public class SerachEndActivity extends BaseActivity {
     @Override
     public void onResume() {
         if (agentWeb != null) {
-            agentWeb.b().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }

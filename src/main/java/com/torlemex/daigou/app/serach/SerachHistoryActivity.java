@@ -195,7 +195,7 @@ public class SerachHistoryActivity extends BaseActivity implements SerachHistory
     @Override
     public void initInjector() {
         DaggerActivityComponent.builder()
-                .appComponent(getAppComponent())
+                .applicationComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build()
                 .inject(this);

@@ -58,7 +58,8 @@ public class SerachHistoryPresenter extends BasePresenter implements SerachHisto
     public void loadHotKeywords() {
         // The subscription goes into subscriptions so that detachView can clear it.
         subscriptions.add(dataManager.loadKeyWords()
-                .b(new AppSubscriber<Object>(view) {
+                .subscribe(new
+ AppSubscriber<Object>(view) {
 
                     @Override
                     public void next(Object model) {

@@ -33,6 +33,8 @@ public class ShoppingCarContract {
         void showConfirmShop(ConfirmShop confirmShop);
 
         void showStyleCart(StyleCart renderCardsShop);
+
+        void onCartError(int code, String msg);
     }
 
     interface Presenter extends BasePresenter2<View2> {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torlemex.daigou.ActivityComponent;
@@ -137,6 +137,10 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
     int posterShopPos;
     int posterGoodPos;
     int posterEditNum;
+    /**
+     * Whether the last edit request was sent from the featured list.
+     */
+    boolean posterEdited;
 
     public static ShoppingCarFragment newInstance() {
         Bundle args = new Bundle();
@@ -168,7 +172,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
     @Override
     protected void bindListeners() {
         subscriptions.add(EventBus.getDefault().toObservable(String.class)
-                .g(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         handleEvent(s);
@@ -185,7 +189,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
                     }
                 }));
         subscriptions.add(EventBus.getDefault().toObservable(LoadUrlEvent.class)
-                .g(new Action1<LoadUrlEvent>() {
+                .subscribe(new Action1<LoadUrlEvent>() {
                     @Override
                     public void call(LoadUrlEvent s) {
                         handleWeChatEvent(s);
@@ -201,7 +205,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
                 // Mode 1 means featured goods are chosen. Regular goods stay locked until none of
                 // them are.
                 if (choseMode == 1) {
-                    al.d(getString(R.string.poster_canont_chose_daigou_tips));
+                    ToastUtils.showShort(getString(R.string.poster_canont_chose_daigou_tips));
                 } else {
                     allChoseTop = !allChoseTop;
                     mIvTopAllChose.setImageResource(allChoseTop ? R.drawable.ic_chose : R.drawable.ic_unchose);
@@ -256,7 +260,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
             @Override
             public void onShopChose(int shop, int good) {
                 if (choseMode == 1) {
-                    al.d(getString(R.string.poster_canont_chose_daigou_tips));
+                    ToastUtils.showShort(getString(R.string.poster_canont_chose_daigou_tips));
                 } else {
                     // good == -1 means the shop row itself was tapped. No good is toggled here;
                     // only totals and header state are refreshed.
@@ -335,7 +339,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
             @Override
             public void onClick(View v) {
                 if (choseMode == 2) {
-                    al.d(getString(R.string.poster_canont_chose_daigou_tips));
+                    ToastUtils.showShort(getString(R.string.poster_canont_chose_daigou_tips));
                 } else {
                     //防止默认两个99元商品
                     int d = 0;
@@ -353,7 +357,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
                     // Select-all would choose every flagged good, which breaks the
                     // one-free-shipping-good rule, so it is refused when two or more exist.
                     if (d > 1) {
-                        al.d(getString(R.string.count99_tips));
+                        ToastUtils.showShort(getString(R.string.count99_tips));
                     } else {
                         allChosePoster = !allChosePoster;
                         mIvPosterAllChose.setImageResource(allChosePoster ? R.drawable.ic_chose : R.drawable.ic_unchose);
@@ -374,7 +378,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
             public void onShopChose(int shop, int good) {
 
                 if (choseMode == 2) {
-                    al.d(getString(R.string.poster_canont_chose_daigou_tips));
+                    ToastUtils.showShort(getString(R.string.poster_canont_chose_daigou_tips));
                 } else {
                     if (good != -1) {
 
@@ -400,7 +404,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
                                 freeShippingGoods.remove(gd);
                                 gd.setChose(!gd.isChose());
                                 posterAdapter.notifyDataSetChanged();
-                                al.d(getString(R.string.count99_tips));
+                                ToastUtils.showShort(getString(R.string.count99_tips));
                                 Logger.e("setSize>" + freeShippingGoods.size());
                                 return;
                             }
@@ -470,6 +474,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
         posterShopPos = shop;
         posterGoodPos = good;
         posterEditNum = num;
+        posterEdited = true;
         // The count is sent as text. The reply arrives in showEditNum or showEditNumError.
         cartPresenter.editNum(gd.getCart_id(), String.valueOf(num));
     }
@@ -479,6 +484,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
         editShopPos = shop;
         editGoodPos = good;
         editNum = num;
+        posterEdited = false;
         cartPresenter.editNum(gd.getCart_id(), String.valueOf(num));
     }
 
@@ -523,7 +529,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
         mRecyclerViewPoster.setFocusableInTouchMode(false);
         posterShopList = new ArrayList<>();
         posterAdapter = new ShopAdapter(posterShopList);
-        mRecyclerView.setAdapter(posterAdapter);
+        mRecyclerViewPoster.setAdapter(posterAdapter);
         posterAdapter.bindToRecyclerView(mRecyclerViewPoster);
         posterAdapter.setEmptyView(R.layout.layout_poster_empty);
     }
@@ -599,21 +605,24 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
 
     @Override
     public void showEditNum(EditNum num) {
-        // Only the list for the current mode is refreshed. In mode 0 neither list's prices or
-        // totals change.
-        if (choseMode == 1) {
+        // The price goes to the list the edit was sent from. The totals show the list of the
+        // current mode; in mode 0 they don't change.
+        if (posterEdited) {
             // A reply with num 0 leaves the stored price alone, but totals are still recomputed.
             if (num.getNum() != 0) {
                 posterShopList.get(posterShopPos).getGoods().get(posterGoodPos).setPrice(num.getPrice());
                 posterAdapter.notifyItemChanged(posterShopPos);
             }
-            mTvAllPrice.setText(posterAdapter.getTotalPrice() + "");
-            mTvCurrent.setText(formatPrice(posterAdapter.getTotalPrice()));
-        } else if (choseMode == 2) {
+        } else {
             if (num.getNum() != 0) {
                 shopList.get(editShopPos).getGoods().get(editGoodPos).setPrice(num.getPrice());
                 shopAdapter.notifyItemChanged(editShopPos);
             }
+        }
+        if (choseMode == 1) {
+            mTvAllPrice.setText(posterAdapter.getTotalPrice() + "");
+            mTvCurrent.setText(formatPrice(posterAdapter.getTotalPrice()));
+        } else if (choseMode == 2) {
             mTvAllPrice.setText(shopAdapter.getTotalPrice() + "");
             mTvCurrent.setText(formatPrice(shopAdapter.getTotalPrice()));
         }
@@ -671,7 +680,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
         // After a failed quantity edit the whole cart is reloaded, so shown counts and prices
         // match the server again.
         cartPresenter.loadStyleCart();
-        al.d(getString(R.string.edit_cart_number_failed_tips));
+        ToastUtils.showShort(getString(R.string.edit_cart_number_failed_tips));
     }
 
     @Override

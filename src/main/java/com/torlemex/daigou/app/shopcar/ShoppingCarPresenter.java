@@ -60,7 +60,7 @@ public class ShoppingCarPresenter extends BasePresenter implements ShoppingCarCo
     @Override
     public void loadCart() {
         rxDisposable.add(apiService.loadShops()
-                .b(new AppSubscriber<List<Shop>>(view){
+                .subscribe(new AppSubscriber<List<Shop>>(view){
 
                     @Override
                     public void next(List<Shop> shops) {
@@ -81,7 +81,7 @@ public class ShoppingCarPresenter extends BasePresenter implements ShoppingCarCo
     @Override
     public void editNum(String cid, String num) {
         rxDisposable.add(apiService.updateCartNum(cid, num)
-            .b(new AppSubscriber<ResultBean<EditNum>>(view) {
+            .subscribe(new AppSubscriber<ResultBean<EditNum>>(view) {
                 @Override
                 public void next(ResultBean<EditNum> editNumResultBean) {
                     handleEditNum(editNumResultBean);
@@ -100,7 +100,7 @@ public class ShoppingCarPresenter extends BasePresenter implements ShoppingCarCo
     @Override
     public void loadUser(String token) {
         rxDisposable.add(apiService.loadCartItem(token)
-                .b(new AppSubscriber<User>(view){
+                .subscribe(new AppSubscriber<User>(view){
 
                     @Override
                     public void next(User user) {
@@ -120,7 +120,7 @@ public class ShoppingCarPresenter extends BasePresenter implements ShoppingCarCo
     @Override
     public void loadConfirmShop(String cart) {
         rxDisposable.add(apiService.loadCartConfirm(cart)
-        .b(new AppSubscriber<ResultBean<ConfirmShop>>(view) {
+        .subscribe(new AppSubscriber<ResultBean<ConfirmShop>>(view) {
             @Override
             public void next(ResultBean<ConfirmShop> confirmShopResultBean) {
                 handleConfirmShop(confirmShopResultBean);
@@ -136,13 +136,13 @@ public class ShoppingCarPresenter extends BasePresenter implements ShoppingCarCo
     }
 
     /**
-     * Both "0" and "1" render the cart. Any other status goes to onError with the status parsed as
+     * Both "0" and "1" render the cart. Any other status goes to onCartError with the status parsed as
      * an int.
      */
     @Override
     public void loadStyleCart() {
         rxDisposable.add(apiService.loadStyleCart()
-                .b(new AppSubscriber<ResultBean<StyleCart>>(view) {
+                .subscribe(new AppSubscriber<ResultBean<StyleCart>>(view) {
                     @Override
                     public void next(ResultBean<StyleCart> styleCartRsp) {
                         handleStyleCart(styleCartRsp);
@@ -150,7 +150,7 @@ public class ShoppingCarPresenter extends BasePresenter implements ShoppingCarCo
                     void handleStyleCart(ResultBean<StyleCart> resultBean){
                         if("0".equals(resultBean.getStatus())||"1".equals(resultBean.getStatus()))
                             view.showStyleCart(resultBean.getData());
-                        else view.onError(Integer.valueOf(resultBean.getStatus()),resultBean.getMsg());
+                        else view.onCartError(Integer.valueOf(resultBean.getStatus()),resultBean.getMsg());
                     }
        }));
     }

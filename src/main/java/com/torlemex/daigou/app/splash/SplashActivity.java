@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void setupListeners() {
-        rxDisposable.add(RxViewPager.b(viewPager).g(new Action1<Integer>() {
+        rxDisposable.add(RxViewPager.pageSelections(viewPager).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer page) {
                 updateIndicator(page);

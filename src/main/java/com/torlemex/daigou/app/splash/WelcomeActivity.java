@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.Navigator;
 import com.torlemex.daigou.app.RxDisposable;
@@ -34,7 +35,7 @@ public class WelcomeActivity extends BaseActivity {
     @Inject RxDisposable rxDisposable;
 
     private AlertDialog permissionDialog;
-    private com.e.a.d permissions;
+    private RxPermissions permissions;
 
     private boolean sameVersion;
 
@@ -49,7 +50,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        permissions = new com.e.a.d(this);
+        permissions = new RxPermissions(this);
         // True when the stored "VERSION" equals the running version name; only then does
         // navigateNext go straight to the main screen.
         sameVersion = TextUtils.equals(spUtil.getString("VERSION"), SystemUitl.getVersionName(this));
@@ -107,7 +108,7 @@ public class WelcomeActivity extends BaseActivity {
     private void scheduleNavigation() {
         // Waits 1300 ms before navigating; the subscription lives in rxDisposable, so onDestroy
         // clears it if the activity goes away first.
-        rxDisposable.add(Observable.b(1300L, TimeUnit.MILLISECONDS).g(new Action1<Long>() {
+        rxDisposable.add(Observable.timer(1300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
             @Override
             public void call(Long time) {
                 onTick(time);
@@ -126,8 +127,8 @@ public class WelcomeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         rxDisposable.add(
-                permissions.c(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .g(new Action1<Boolean>() {
+                permissions.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean aBoolean) {
                                 onGranted(aBoolean);

@@ -16,7 +16,7 @@ import com.torlemex.daigou.common.structure.ui.base.BaseFragment;
 import com.torlemex.daigou.utils.SignUtil;
 import com.torlemex.daigou.utils.WebJsBridge;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.c;
+import com.just.agentweb.AgentWebConfig;
 
 /**
  * Shows the web page named by the "url" argument inside mContainer. Hosts pass "url" and "title"
@@ -46,7 +46,7 @@ public class ZoomCommeFragment extends BaseFragment {
         String url = getArguments().getString("url");
         String title = getArguments().getString("title");
         onPrepareLoad();
-        c.a(getString(R.string.top_host_point));
+        AgentWebConfig.getCookiesByUrl(getString(R.string.top_host_point));
         loadUrl(url);
 
         Logger.e("格调:"+url);
@@ -73,18 +73,18 @@ public class ZoomCommeFragment extends BaseFragment {
         } else {
             finalWebUrl = url + "?" + lang.substring(1, lang.length()) + currency;
         }
-        agentWeb = AgentWeb.a(getActivity())
-                .a(mContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.colorPrimary), 1)
-                .b()
-                .a()
-                .a(finalWebUrl);
+        agentWeb = AgentWeb.with(getActivity())
+                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.colorPrimary), 1)
+                .createAgentWeb()
+                .ready()
+                .go(finalWebUrl);
         // The access token and the "android" bridge are given only to URLs whose host matches the
         // ip_host host. Other pages get neither.
         if (isAppHost(finalWebUrl)) {
             String data ="access_token=" +SignUtil.getToken(getHostContext());
-            agentWeb.f().d().postUrl(finalWebUrl,data.getBytes());
-            agentWeb.j().a("android", new WebJsBridge(agentWeb, mFragment.getActivity()));
+            agentWeb.getWebCreator().getWebView().postUrl(finalWebUrl,data.getBytes());
+            agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, mFragment.getActivity()));
         }
     }
 
@@ -121,7 +121,7 @@ public class ZoomCommeFragment extends BaseFragment {
     public void onDestroy() {
         // agentWeb stays null until initData has run, so the lifecycle hooks check it first.
         if (null != agentWeb) {
-            agentWeb.l();
+            agentWeb.destroy();
         }
         super.onDestroy();
     }
@@ -129,7 +129,7 @@ public class ZoomCommeFragment extends BaseFragment {
     @Override
     public void onPause() {
         if (null != agentWeb) {
-            agentWeb.b().b();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -137,7 +137,7 @@ public class ZoomCommeFragment extends BaseFragment {
     @Override
     public void onResume() {
         if (null != agentWeb) {
-            agentWeb.b().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }

@@ -151,9 +151,9 @@ public class PersonBaseInfoActivity extends AppToolbarActivity implements Accoun
                 // The share board offers only WeChat and WeChat Moments; a failed share toasts the
                 // throwable's message.
                 ShareBoardConfig dialog = new ShareBoardConfig();
-                dialog.d(false);
+                dialog.setIndicatorVisibility(false);
                 UMImage image = new UMImage(mActivity, R.drawable.ic_share_code);//资源文件
-                image.a(image);
+                image.setThumb(image);
                 new ShareAction(mActivity).withMedia(image)
                         .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(new UMShareListener() {
@@ -312,8 +312,8 @@ public class PersonBaseInfoActivity extends AppToolbarActivity implements Accoun
 
                 }
             });
-            com.just.agentweb.c.c();
-            com.just.agentweb.c.c(mActivity);
+            com.just.agentweb.AgentWebConfig.removeAllCookies();
+            com.just.agentweb.AgentWebConfig.clearDiskCache(mActivity);
             // The injector is rebuilt after the session is cleared. Glide is then registered again
             // with the new component's OkHttpClient so images load through it.
             App.getApp().initInjector();

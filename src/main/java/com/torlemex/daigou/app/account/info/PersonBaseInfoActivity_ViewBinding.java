@@ -31,36 +31,36 @@ public class PersonBaseInfoActivity_ViewBinding implements Unbinder
     this.target = target;
 
     //PersonBaseInfoActivity参数iv_head
-    target.mIvHead = Utils.b(
+    target.mIvHead = Utils.findRequiredViewAsType(
         source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     //PersonBaseInfoActivity参数tv_vip_name
-    target.mTvVipName = Utils.b(
+    target.mTvVipName = Utils.findRequiredViewAsType(
         source, R.id.tv_vip_name, "field 'mTvVipName'", TextView.class);
 
     //PersonBaseInfoActivity参数relativeLayout_address
-    target.mRelativeLayoutAddress = Utils.b(
+    target.mRelativeLayoutAddress = Utils.findRequiredViewAsType(
         source, R.id.relativeLayout_address, "field 'mRelativeLayoutAddress'", RelativeLayout.class);
     //PersonBaseInfoActivity参数relativeLayout_info
-    target.mRelativeLayoutInfo = Utils.b(
+    target.mRelativeLayoutInfo = Utils.findRequiredViewAsType(
         source, R.id.relativeLayout_info, "field 'mRelativeLayoutInfo'", RelativeLayout.class);
     //PersonBaseInfoActivity参数btn_out_login
-    target.mBtnOutLogin = Utils.b(
+    target.mBtnOutLogin = Utils.findRequiredViewAsType(
         source, R.id.btn_out_login, "field 'mBtnOutLogin'", Button.class);
     //PersonBaseInfoActivity参数relativeLayout_language
-    target.mRelativeLayoutLanguage = Utils.b(
+    target.mRelativeLayoutLanguage = Utils.findRequiredViewAsType(
         source, R.id.relativeLayout_language, "field 'mRelativeLayoutLanguage'", RelativeLayout.class);
     //PersonBaseInfoActivity参数relativeLayout_version
-    target.mRelativeLayoutVersion = Utils.b(
+    target.mRelativeLayoutVersion = Utils.findRequiredViewAsType(
         source, R.id.relativeLayout_version, "field 'mRelativeLayoutVersion'", RelativeLayout.class);
     //PersonBaseInfoActivity参数relativeLayout_share
-    target.mRelativeLayoutShare = Utils.b(
+    target.mRelativeLayoutShare = Utils.findRequiredViewAsType(
         source, R.id.relativeLayout_share, "field 'mRelativeLayoutShare'", RelativeLayout.class);
     //PersonBaseInfoActivity参数tv_version
-    target.mTvVersion = Utils.b(
+    target.mTvVersion = Utils.findRequiredViewAsType(
         source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
     // The field ivER is bound to R.id.iv_as; the names differ, so a rename must update both this
     // lookup and the annotation.
-    target.ivER = Utils.b(
+    target.ivER = Utils.findRequiredViewAsType(
             source, R.id.iv_as, "field 'ivER'", ImageView.class);
   }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.b.a.d;
+import com.statusbar.util.StatusBarUtil;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.common.data.utils.SpUtil;
 import com.torlemex.daigou.common.structure.mvp.BasePresenter2;
@@ -36,7 +36,7 @@ public class AliMainFragment extends BaseFragment {
     @Override
     protected void initView() {
         if (Build.VERSION.SDK_INT >= 23) {
-            d.a(getActivity(), 0, true);
+            StatusBarUtil.setStatusBarColor(getActivity(), 0, true);
         }
         initStatusBar();
         // mContainer must already be bound, since the web page is placed inside it.
@@ -46,14 +46,14 @@ public class AliMainFragment extends BaseFragment {
     private void initAgentWeb() {
         // The saved LANGUAGE and MONEY_ID fall back to "cn" and "1". With nothing saved this opens
         // host + "/sale_mall?lang=cn&currency=1".
-        agentWeb = AgentWeb.a(getActivity())
-                .a(mContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.colorPrimary), 1)
-                .b()
-                .a().a(getString(R.string.ip_host) + "/sale_mall?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"));
+        agentWeb = AgentWeb.with(getActivity())
+                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.colorPrimary), 1)
+                .createAgentWeb()
+                .ready().go(getString(R.string.ip_host) + "/sale_mall?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"));
         // Post the signed token so the web page is opened in the user's session
-        agentWeb.f().d().postUrl(getString(R.string.ip_host) + "/sale_mall", ("access_token=" + SignUtil.sign(getToken())).getBytes());
-        agentWeb.j().a("android", new WebJsBridge(agentWeb, fragment.getActivity()));
+        agentWeb.getWebCreator().getWebView().postUrl(getString(R.string.ip_host) + "/sale_mall", ("access_token=" + SignUtil.sign(getToken())).getBytes());
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, fragment.getActivity()));
     }
 
     @Override

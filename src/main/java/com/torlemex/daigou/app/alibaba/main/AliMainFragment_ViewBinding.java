@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.torlemex.daigou.R;
 
@@ -21,7 +21,7 @@ public class AliMainFragment_ViewBinding implements Unbinder {
   public AliMainFragment_ViewBinding(AliMainFragment target, View source) {
     this.target = target;
 
-    target.mContainer = d.b(source, R.id.mContainer, "field 'mContainer'", LinearLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.mContainer, "field 'mContainer'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.torlemex.daigou.R;
 
@@ -21,8 +21,8 @@ public class AliTypeFragment_ViewBinding implements Unbinder {
   public AliTypeFragment_ViewBinding(AliTypeFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerViewLeft = d.b(source, R.id.recycler_left, "field 'mRecyclerViewLeft'", RecyclerView.class);
-    target.mRecyclerViewRight = d.b(source, R.id.recycler_right, "field 'mRecyclerViewRight'", RecyclerView.class);
+    target.mRecyclerViewLeft = Utils.findRequiredViewAsType(source, R.id.recycler_left, "field 'mRecyclerViewLeft'", RecyclerView.class);
+    target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.recycler_right, "field 'mRecyclerViewRight'", RecyclerView.class);
   }
 
   @Override

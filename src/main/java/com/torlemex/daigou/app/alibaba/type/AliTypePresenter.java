@@ -53,7 +53,7 @@ public class AliTypePresenter extends BasePresenter implements AliTypeContract.P
     @Override
     public void loadTypes() {
         subscriptions.add(dataManager.loadMainTypes()
-                .b(new AppSubscriber(view) {
+                .subscribe(new AppSubscriber(view) {
                     @Override
                     public void next(Object o) {
                         // Unchecked cast: a payload that is not a list of HyMainType fails here

@@ -68,7 +68,7 @@ public class GoodCollectFragment extends BaseFragment implements CollectContract
     public void injectDependencies() {
         // The host activity must be a CollectActivity, or these casts throw.
         DaggerActivityComponent.builder()
-                .activityComponent(((CollectActivity) getActivity()).getComponent())
+                .applicationComponent(((CollectActivity) getActivity()).getApplicationComponent())
                 .activityModule(((CollectActivity) getActivity()).getActivityModule())
                 .build().inject(this);
     }

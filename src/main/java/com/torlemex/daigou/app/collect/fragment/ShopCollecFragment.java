@@ -40,7 +40,7 @@ public class ShopCollecFragment extends BaseFragment implements CollectContract.
     @Override
     public void injectDependencies() {
         DaggerActivityComponent.builder()
-                .activityComponent(((CollectActivity) getActivity()).getComponent())
+                .applicationComponent(((CollectActivity) getActivity()).getApplicationComponent())
                 .activityModule(((CollectActivity) getActivity()).getActivityModule())
                 .build().inject(this);
     }

@@ -67,10 +67,10 @@ public class FreightPresenter extends BasePresenter implements FreightContract.P
 
     @Override
     public void loadAreas() {
-        subscriptions.add(api.loadStylesByColumn().subscribe(new AppSubscriber(view) {
+        subscriptions.add(api.loadShippingContinents().subscribe(new AppSubscriber(view) {
             @Override
             public void next(Object o) {
-                // Unchecked cast: the loadStylesByColumn result is taken to be a list of
+                // Unchecked cast: the loadShippingContinents result is taken to be a list of
                 // Continent.
                 showAreas((List<Continent>) o);
             }

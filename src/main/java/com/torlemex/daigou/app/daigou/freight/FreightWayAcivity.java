@@ -90,7 +90,7 @@ public class FreightWayAcivity extends AppToolbarActivity implements FreightCont
 
     @Override
     public void injectDependencies() {
-        DaggerActivityComponent.builder().appComponent(getAppComponent()).activityModule(getActivityModule()).build()
+        DaggerActivityComponent.builder().applicationComponent(getAppComponent()).activityModule(getActivityModule()).build()
                 .inject(this);
     }
 

@@ -23,7 +23,7 @@ import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.alibaba.baichuan.android.trade.model.TradeResult;
 import com.alibaba.baichuan.android.trade.page.AlibcMyCartsPage;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.torlemex.daigou.DaggerActivityComponent;
 import com.torlemex.daigou.Logger;
@@ -168,7 +168,7 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
     @Override
     public void injectDependencies() {
         DaggerActivityComponent.builder()
-                .appComponent(getAppComponent())
+                .applicationComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build()
                 .inject(this);
@@ -185,14 +185,14 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
             @Override
             public void onSuccess() {
                 showCartPage();
-                al.d(getString(R.string.taobao_login_success), 0);
+                ToastUtils.showShort(getString(R.string.taobao_login_success), 0);
                 Logger.i("获取淘宝用户信息: " + AlibcLogin.getInstance().getSession());
                 mView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                al.d(getString(R.string.taobao_login_failed) + ":" + msg, 0);
+                ToastUtils.showShort(getString(R.string.taobao_login_failed) + ":" + msg, 0);
                 Logger.i(msg);
             }
         });
@@ -222,7 +222,7 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
 
     @Override
     public void showError(String message) {
-        al.c(message);
+        ToastUtils.showLong(message);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
         // The event is posted and the result is set before finish(), so the caller receives
         // RESULT_OK with goHome = 0.
         AppEventBus.getInstance().post("accountCheckSuccessCart");
-        al.d(getString(R.string.add_taobao_cart_success_tips));
+        ToastUtils.showShort(getString(R.string.add_taobao_cart_success_tips));
         Intent result = new Intent();
         result.putExtra("goHome", 0);
         setResult(RESULT_OK, result);
@@ -244,81 +244,81 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
      */
     private void parseCartHtml(String html) throws Exception {
         Document doc = Jsoup.parse(html, "UTF-8");
-        Elements cartShops = doc.r("bundlev2");
+        Elements cartShops = doc.getElementsByClass("bundlev2");
         Logger.e(cartShops.size() + "ssssssssssssssss");
         List<TaobaoShop> taobaoShops = new ArrayList<>();
         for (Element shop : cartShops) {
             TaobaoShop taobaoShop = new TaobaoShop();
             //判断店铺是否失效
-            Elements invalid_shops = shop.r("invalid-title");
+            Elements invalid_shops = shop.getElementsByClass("invalid-title");
             Logger.e("是否有内容:" + invalid_shops.html());
             String shopIconName = "";
             // Only shops without invalid-title content get an icon name. is_tmall is 0 only for
             // "shopIco_C"; any other name, including the one left for invalid shops, gives 1.
             if (TextUtils.isEmpty(invalid_shops.html())) {
-                Element va = shop.r("ico").get(0);
+                Element va = shop.getElementsByClass("ico").get(0);
                 //淘宝ico
-                Elements tx = va.f("span");
+                Elements tx = va.getElementsByTag("span");
                 //判断当前宝贝是天猫还是淘宝
                 if (TextUtils.isEmpty(tx.html())) {
                     shopIconName = "shopIco_C";
                 } else {
-                    shopIconName = tx.get(0).L();
+                    shopIconName = tx.get(0).className();
                 }
                 Logger.e("shopIconName:" + shopIconName);
             }
             taobaoShop.setIs_tmall("shopIco_C".equals(shopIconName) ? 0 : 1);
-            Elements shop_contact = shop.r("contact");
+            Elements shop_contact = shop.getElementsByClass("contact");
             // Shops without a contact block are dropped, together with all their items.
             if (shop_contact.size() > 0) {
                 //店铺地址
-                String shopUrl = shop_contact.get(0).f("a").get(0).H("href");
+                String shopUrl = shop_contact.get(0).getElementsByTag("a").get(0).attr("href");
                 taobaoShop.setShopUrl(shopUrl);
                 //店铺名称
-                String shopName = shop_contact.get(0).r("title").get(0).H();
+                String shopName = shop_contact.get(0).getElementsByClass("title").get(0).text();
                 taobaoShop.setShopName(shopName);
                 //父组件宝贝列表
-                Elements goods_list = shop.r("itemv2");
+                Elements goods_list = shop.getElementsByClass("itemv2");
                 //商店goods商品列表
                 List<TaobaoGood> taobaoGoods = new ArrayList<>();
                 for (Element goods : goods_list) {
-                    Element good_img_div = goods.r("item-img").get(0);
+                    Element good_img_div = goods.getElementsByClass("item-img").get(0);
                     //商品地址
-                    String goodUrl = good_img_div.f("a").get(0).H("href");
+                    String goodUrl = good_img_div.getElementsByTag("a").get(0).attr("href");
                     // A link without an "https" prefix, such as one starting with "//", gets
                     // "https:" in front. Empty links are left as they are.
                     if (!TextUtils.isEmpty(goodUrl) && !goodUrl.startsWith("https")) {
                         goodUrl = "https:" + goodUrl;
                     }
                     //商品查看大图地址
-                    Element good_img_a = good_img_div.f("img").get(0);
+                    Element good_img_a = good_img_div.getElementsByTag("img").get(0);
                     // data-src takes precedence over src. If both are empty, photoUrl stays empty
                     // and gets no prefix.
-                    String data_src = good_img_a.H("data-src");
+                    String data_src = good_img_a.attr("data-src");
                     String photoUrl = "";
                     if (TextUtils.isEmpty(data_src)) {
-                        photoUrl = good_img_a.H("src");
+                        photoUrl = good_img_a.attr("src");
                     } else {
-                        photoUrl = good_img_a.H("data-src");
+                        photoUrl = good_img_a.attr("data-src");
                     }
                     if (!TextUtils.isEmpty(photoUrl) && !photoUrl.startsWith("https")) {
                         photoUrl = "https:" + photoUrl;
                     }
                     //商品信息父组件
-                    Element good_info_father = goods.r("item-info").get(0);
+                    Element good_info_father = goods.getElementsByClass("item-info").get(0);
                     //商品title商品名称
-                    String name = good_info_father.r("title").get(0).H();
+                    String name = good_info_father.getElementsByClass("title").get(0).text();
                     //商品属性
-                    Elements good_attr = good_info_father.r("edit-sku");
+                    Elements good_attr = good_info_father.getElementsByClass("edit-sku");
                     String remark = "";
                     // remark stays empty when the item has no edit-sku block.
                     if (good_attr.size() > 0) {
-                        remark = good_attr.get(0).f("p").get(0).H();
+                        remark = good_attr.get(0).getElementsByTag("p").get(0).text();
                     }
                     //商品价格
-                    String price = good_info_father.r("o-t-price").get(0).H();
+                    String price = good_info_father.getElementsByClass("o-t-price").get(0).text();
                     //商品数量
-                    String goodNum = goods.r("btn-input").get(0).f("Input").get(0).H("value");
+                    String goodNum = goods.getElementsByClass("btn-input").get(0).getElementsByTag("Input").get(0).attr("value");
                     taobaoGoods.add(new TaobaoGood(goodUrl, goodNum, photoUrl, remark, price, name));
                 }
                 // taobaoGoods was created as an ArrayList, so this cast always holds.
@@ -373,7 +373,7 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
                 parseCartHtml(html);
             } catch (Exception e) {
                 e.printStackTrace();
-                al.c(getString(R.string.cart_sys_exception));
+                ToastUtils.showLong(getString(R.string.cart_sys_exception));
                 Logger.e(e.getMessage());
                 runOnUiThread(new Runnable() {
                     @Override

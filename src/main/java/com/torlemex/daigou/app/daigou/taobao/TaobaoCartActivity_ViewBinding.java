@@ -25,8 +25,8 @@ public class TaobaoCartActivity_ViewBinding implements Unbinder {
     public TaobaoCartActivity_ViewBinding(TaobaoCartActivity target, View source) {
         this.target = target;
 
-        target.mWebView = Utils.b(source, R.id.webView, "field 'mWebView'", BottomWebView.class);
-        target.mView = Utils.a(source, R.id.view_test, "field 'mView'");
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", BottomWebView.class);
+        target.mView = Utils.findRequiredView(source, R.id.view_test, "field 'mView'");
     }
 
     @Override

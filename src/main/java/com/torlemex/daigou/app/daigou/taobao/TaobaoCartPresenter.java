@@ -49,7 +49,7 @@ public class TaobaoCartPresenter extends BasePresenter implements TaobaoCartCont
         // attachView must have run first, because the subscriber is built with the current view.
         // The User in the response is not read; it only triggers the success callback.
         subscriptions.add(dataManager.submitItemList(x)
-                .b(new AppSubscriber<User>(view) {
+                .subscribe(new AppSubscriber<User>(view) {
                     @Override
                     public void next(User user) {
                         onAddCartSuccess(user);

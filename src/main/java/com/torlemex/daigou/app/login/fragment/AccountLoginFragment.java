@@ -107,14 +107,14 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
   @Override
   protected void initListeners() {
     // The commit button is enabled only while both the account and password fields are non-empty.
-    subscriptions.add(RxTextView.c(mInputAccount.getEtContent()).g(new Action1<CharSequence>() {
+    subscriptions.add(RxTextView.textChanges(mInputAccount.getEtContent()).subscribe(new Action1<CharSequence>() {
       @Override
       public void call(CharSequence charSequence) {
         hasAccount = charSequence.length() > 0;
         mBtnCommit.setEnabled(hasAccount & hasPassword);
       }
     }));
-    subscriptions.add(RxTextView.c(mInputPwd.getEtContent()).g(new Action1<CharSequence>() {
+    subscriptions.add(RxTextView.textChanges(mInputPwd.getEtContent()).subscribe(new Action1<CharSequence>() {
       @Override
       public void call(CharSequence charSequence) {
         hasPassword = charSequence.length() > 0;
@@ -281,11 +281,11 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
   public void onBindSuccess(User user) {
     if (!TextUtils.isEmpty(thirdParty))
       EventBus.getDefault().post("third_bind_success");
-    MobclickAgent.a("ACCOUNT", SignUtil.sign(mInputAccount.getContent(),"YOUR_ACCOUNT_SIGN_KEY"));
+    MobclickAgent.onProfileSignIn("ACCOUNT", SignUtil.sign(mInputAccount.getContent(),"YOUR_ACCOUNT_SIGN_KEY"));
     // Token and user id are stored before the user info is loaded with the same token.
     SpUtil.getInstance().putString("access_token", user.getAccess_token());
     SpUtil.getInstance().putString("user_id", user.getU_id());
-    bindPresenter.loadUserInfo(user.getAccess_token());
+    bindPresenter.checkPhone(user.getAccess_token());
   }
 
   @Override
@@ -303,15 +303,15 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
   @Override
   public void onAccountChecked() {
     // one tick per second; the code button shows the remaining seconds until it can be used again
-    loginTimer = Observable.a(1, TimeUnit.SECONDS, AndroidSchedulers.a())
-            .j(59)
-            .b(new Action1<Long>() {
+    loginTimer = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .take(59)
+            .subscribe(new Action1<Long>() {
               @Override
               public void call(Long aLong) {
                 canSendCode = false;
                 // 60 minus the tick value. For example, a tick of 5 shows "55s".
                 String cnt = String.format("%ds", 60 - aLong);
-                RxTextView.g(tipsDialog.getBtnCode()).call(cnt);
+                RxTextView.text(tipsDialog.getBtnCode()).call(cnt);
               }
             }, new Action1<Throwable>() {
               @Override
@@ -322,7 +322,7 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
               public void call() {
                 // Runs on completion only. The error handler above leaves canSendCode as it was.
                 canSendCode = true;
-                RxTextView.g(tipsDialog.getBtnCode()).call(getString(R.string.get_phone_verify_code));
+                RxTextView.text(tipsDialog.getBtnCode()).call(getString(R.string.get_phone_verify_code));
               }
             });
     subscriptions.add(loginTimer);
@@ -351,7 +351,7 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
           thirdPart.setType(thirdParty);
           thirdPart.setData(new ThirdPartData(thirdValue,thirdName));
           Gson gson = new Gson();
-          third_part = gson.b(thirdPart, ThirdPart.class);
+          third_part = gson.toJson(thirdPart, ThirdPart.class);
         }
         accountPresenter.bindAccount(account, pwd, third_part);
         break;
@@ -375,7 +375,7 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
   }
 
   @Override
-  public void onError(int errCode, String errMsg) {
+  public void showError(int errCode, String errMsg) {
     ToastUtil.getToastUtil().showShort(errMsg);
   }
 
@@ -391,7 +391,7 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
 
   @Override
   public void onPhoneCheckPassed() {
-    bindPresenter.bindDevice(getDeviceId());
+    bindPresenter.checkEmail(getAccount());
   }
 
   @Override

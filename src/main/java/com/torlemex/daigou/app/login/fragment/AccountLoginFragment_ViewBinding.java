@@ -29,13 +29,13 @@ public class AccountLoginFragment_ViewBinding implements Unbinder {
   public AccountLoginFragment_ViewBinding(final AccountLoginFragment target, View source) {
     this.target = target;
 
-    target.mInputAccount = butterknife.internal.Utils.b(source, R.id.input_account, "field 'mInputAccount'", InputView.class);
-    target.mInputPwd = butterknife.internal.Utils.b(source, R.id.input_pwd, "field 'mInputPwd'", InputView.class);
+    target.mInputAccount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.input_account, "field 'mInputAccount'", InputView.class);
+    target.mInputPwd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.input_pwd, "field 'mInputPwd'", InputView.class);
     View view;
     // Required view lookup: a layout without this id fails here with an exception, not later with
     // a null field.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-    target.mBtnCommit = butterknife.internal.Utils.c(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+    target.mBtnCommit = butterknife.internal.Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
     btnCommitView = view;
     // The debouncing listener drops taps that arrive in quick succession, so one burst of taps
     // submits only once.
@@ -46,7 +46,7 @@ public class AccountLoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_forget, "field 'mTvForget' and method 'onViewClicked'");
-    target.mTvForget = butterknife.internal.Utils.c(view, R.id.tv_forget, "field 'mTvForget'", TextView.class);
+    target.mTvForget = butterknife.internal.Utils.castView(view, R.id.tv_forget, "field 'mTvForget'", TextView.class);
     tvForgetView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class AccountLoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvPicCode = butterknife.internal.Utils.b(source, R.id.iv_pic_code, "field 'mIvPicCode'", ImageView.class);
-    target.mIvWeixin = butterknife.internal.Utils.b(source, R.id.iv_weixin, "field 'mIvWeixin'", ImageView.class);
-    target.mIvFacebook = butterknife.internal.Utils.b(source, R.id.iv_facebook, "field 'mIvFacebook'", ImageView.class);
-    target.mLinearLine = butterknife.internal.Utils.b(source, R.id.linear_line, "field 'mLinearLine'", LinearLayout.class);
-    target.mLinearThird = butterknife.internal.Utils.b(source, R.id.linear_third, "field 'mLinearThird'", LinearLayout.class);
-    target.mTvRegist = butterknife.internal.Utils.b(source, R.id.tv_regist, "field 'mTvRegist'", TextView.class);
+    target.mIvPicCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_pic_code, "field 'mIvPicCode'", ImageView.class);
+    target.mIvWeixin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'mIvWeixin'", ImageView.class);
+    target.mIvFacebook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_facebook, "field 'mIvFacebook'", ImageView.class);
+    target.mLinearLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linear_line, "field 'mLinearLine'", LinearLayout.class);
+    target.mLinearThird = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linear_third, "field 'mLinearThird'", LinearLayout.class);
+    target.mTvRegist = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_regist, "field 'mTvRegist'", TextView.class);
   }
 
   @Override

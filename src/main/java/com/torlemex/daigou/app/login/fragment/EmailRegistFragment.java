@@ -101,7 +101,7 @@ public class EmailRegistFragment extends BaseFragment implements PhoneLoginContr
         mTvAgree.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Navigator.startMainClearTask(getActivity());
+                Navigator.openAgree(getActivity());
             }
         });
         mHasAccountLogin.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class EmailRegistFragment extends BaseFragment implements PhoneLoginContr
     }
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onCodeSent() {
 
     }
 
@@ -188,47 +188,45 @@ public class EmailRegistFragment extends BaseFragment implements PhoneLoginContr
     }
 
     @Override
-    public void onPhoneLoginSuccess(User user) {
+    public void onLoginSuccess(User user) {
 
     }
 
     @Override
-    public void onCodeLoginSuccess(User user) {
+    public void onBindSuccess(User user) {
 
     }
 
     @Override
-    public void onRegisterSuccess(User user) {
+    public void onPasswordReset(User user) {
         MobclickAgent.onProfileSignIn("ACCOUNT", SignUtil.encrypt(mInputAccount.getText().toString(), "YOUR_ACCOUNT_SIGN_KEY"));
         // The token and user id are stored before the token login starts.
         SpUtil.getInstance().putString("access_token", user.getAccess_token());
         SpUtil.getInstance().putString("user_id", user.getU_id());
-        loginPresenter.loginByToken(user.getAccess_token());
+        loginPresenter.checkPhone(user.getAccess_token());
     }
 
-    @Override
     public void onSendCodeFailed() {
 
     }
 
     @Override
-    public void onCheckAccountSuccess() {
+    public void onAccountChecked() {
 
     }
 
-    @Override
     public void onCheckAccountFailed() {
 
     }
 
     @Override
-    public void onTokenLoginSuccess() {
+    public void onPhoneCheckPassed() {
         // The push alias is set only after the token login succeeds.
-        loginPresenter.setPushAlias(getPushAlias());
+        loginPresenter.checkEmail(getAccount());
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onEmailCheckPassed() {
         // The callback can arrive after the fragment is detached. getActivity() would then be
         // null, so nothing runs.
         if (isAdded()) {
@@ -242,17 +240,17 @@ public class EmailRegistFragment extends BaseFragment implements PhoneLoginContr
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onRegisterSuccess() {
 
     }
 
     @Override
-    public void onBindFailed() {
+    public void onEmailCheckFailed() {
 
     }
 
     @Override
-    public void onLogoutSuccess() {
+    public void onPhoneCheckFailed() {
 
     }
 

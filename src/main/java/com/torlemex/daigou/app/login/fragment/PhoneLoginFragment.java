@@ -166,7 +166,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
         // Every watcher recomputes both buttons from all four flags, so the result does not depend
         // on the order fields are filled in.
         subscriptions.add(RxTextView.textChanges(mInputCountry.getEtContent())
-                .g(new Action1<CharSequence>() {
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         hasCountry = charSequence.length() > 0;
@@ -176,7 +176,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
                 }));
 
         subscriptions.add(RxTextView.textChanges(mInputPhone.getEtContent())
-                .g(new Action1<CharSequence>() {
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         hasPhone = charSequence.length() > 0;
@@ -186,7 +186,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
                 }));
 
         subscriptions.add(RxTextView.textChanges(mInputPicCode.getEtContent())
-                .g(new Action1<CharSequence>() {
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         hasPicCode = charSequence.length() > 0;
@@ -196,7 +196,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
                 }));
 
         subscriptions.add(RxTextView.textChanges(mInputCode.getEtContent())
-                .g(new Action1<CharSequence>() {
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         hasCode = charSequence.length() > 0;
@@ -313,8 +313,8 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
     @Override
     public void onCodeSent() {
         // count down once per second; the code button is locked until it completes
-        subscriptions.add(Observable.a(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .j(59)
+        subscriptions.add(Observable.interval(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .take(59)
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -323,8 +323,8 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
                         codeSendable = false;
                         // An aLong of 0 shows "60s", and an aLong of 59 shows "1s".
                         String text = String.format("%ds", 60L - aLong);
-                        RxTextView.g(mInputCode.getTvRight()).call(text);
-                        RxTextView.m(mInputCode.getTvRight()).call(R.color.textGrayColor);
+                        RxTextView.text(mInputCode.getTvRight()).call(text);
+                        RxTextView.color(mInputCode.getTvRight()).call(getResources().getColor(R.color.textGrayColor));
                         mInputCode.getTvRight().setBackgroundResource(R.drawable.shape_sendmsg_time_bg);
                     }
                 }, new Action1<Throwable>() {
@@ -338,7 +338,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
                         // On completion the button is sendable again and gets back its original
                         // label, text colour and background.
                         codeSendable = true;
-                        RxTextView.g(mInputCode.getTvRight()).call(getString(R.string.get_phone_verify_code));
+                        RxTextView.text(mInputCode.getTvRight()).call(getString(R.string.get_phone_verify_code));
                         mInputCode.getTvRight().setTextColor(getResources().getColor(R.color.white));
                         mInputCode.getTvRight().setBackgroundResource(R.drawable.btn_register);
                     }
@@ -357,7 +357,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
         SpUtil.getInstance().putString("user_id", user.getU_id());
         SpUtil.getInstance().putString("access_token", user.getAccess_token());
         SpUtil.getInstance().putString("set_password", user.getSet_password());
-        loginHelper.loginWithToken(user.getAccess_token());
+        loginHelper.checkPhone(user.getAccess_token());
     }
 
     @Override
@@ -435,14 +435,14 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
     }
 
     @Override
-    public void onTokenLoginSuccess() {
+    public void onPhoneCheckPassed() {
         // mInputPhone is null after unbinding, and an empty string is signed in that case.
-        MobclickAgent.a("PHONE", SignUtil.sign(mInputPhone != null ? mInputPhone.getContent() : "", "PHONE_SIGN_KEY_PLACEHOLDER"));
+        MobclickAgent.onProfileSignIn("PHONE", SignUtil.sign(mInputPhone != null ? mInputPhone.getContent() : "", "PHONE_SIGN_KEY_PLACEHOLDER"));
         loginHelper.checkEmail(getAccount());
     }
 
     @Override
-    public void onAccountCheckSuccess() {
+    public void onEmailCheckPassed() {
         // This callback can arrive after the fragment is detached, when getString and getActivity
         // are unusable, so it does nothing then.
         if (isAdded()) {
@@ -456,17 +456,17 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
     }
 
     @Override
-    public void onAccountNeedBind() {
+    public void onEmailCheckFailed() {
 
     }
 
     @Override
-    public void onAccountCheckError() {
+    public void onPhoneCheckFailed() {
 
     }
 
     @Override
-    public void showErrorWithCode(int code, String msg) {
+    public void showError(int code, String msg) {
         ToastUtil.getToastUtil().showShort(msg);
         // Reloads the picture code just as showError does.
         GlideUtil.loadSkipMemery(getActivity(), getString(R.string.ip_default) + "/app.php?/common/verify_code?" + System.currentTimeMillis(), mIvPicCode);

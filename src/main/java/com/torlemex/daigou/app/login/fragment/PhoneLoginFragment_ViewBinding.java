@@ -33,14 +33,14 @@ public class PhoneLoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mInputCountry = Utils.b(source, R.id.input_country, "field 'mInputCountry'", InputView.class);
-    target.mInputPhone = Utils.b(source, R.id.input_phone, "field 'mInputPhone'", InputView.class);
-    target.mIvPicCode = Utils.b(source, R.id.iv_pic_code, "field 'mIvPicCode'", ImageView.class);
-    target.mInputPicCode = Utils.b(source, R.id.input_pic_code, "field 'mInputPicCode'", InputView.class);
-    target.mInputCode = Utils.b(source, R.id.input_code, "field 'mInputCode'", InputView.class);
+    target.mInputCountry = Utils.findRequiredViewAsType(source, R.id.input_country, "field 'mInputCountry'", InputView.class);
+    target.mInputPhone = Utils.findRequiredViewAsType(source, R.id.input_phone, "field 'mInputPhone'", InputView.class);
+    target.mIvPicCode = Utils.findRequiredViewAsType(source, R.id.iv_pic_code, "field 'mIvPicCode'", ImageView.class);
+    target.mInputPicCode = Utils.findRequiredViewAsType(source, R.id.input_pic_code, "field 'mInputPicCode'", InputView.class);
+    target.mInputCode = Utils.findRequiredViewAsType(source, R.id.input_code, "field 'mInputCode'", InputView.class);
     // btn_commit is looked up once and used both for the field and for the click listener.
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-    target.mBtnCommit = Utils.c(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+    target.mBtnCommit = Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
     viewBtnCommit = view;
     // Repeated taps in quick succession call onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,15 +49,15 @@ public class PhoneLoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mIvWeixin = Utils.b(source, R.id.iv_weixin, "field 'mIvWeixin'", ImageView.class);
-    target.mIvFacebook = Utils.b(source, R.id.iv_facebook, "field 'mIvFacebook'", ImageView.class);
-    target.mLinearLine = Utils.b(source, R.id.linear_line, "field 'mLinearLine'", LinearLayout.class);
-    target.mLinearThird = Utils.b(source, R.id.linear_third, "field 'mLinearThird'", LinearLayout.class);
-    target.mLinearAgree = Utils.b(source, R.id.linear_agree, "field 'mLinearAgree'", LinearLayout.class);
-    target.mTvRegist = Utils.b(source, R.id.tv_regist, "field 'mTvRegist'", TextView.class);
-    target.mTvAgree = Utils.b(source, R.id.tv_agree, "field 'mTvAgree'", TextView.class);
-    target.mCbAgree = Utils.b(source, R.id.cb_agree, "field 'mCbAgree'", CheckBox.class);
-    target.mTvHasAccount = Utils.b(source, R.id.has_account_login, "field 'mTvHasAccount'", TextView.class);
+    target.mIvWeixin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'mIvWeixin'", ImageView.class);
+    target.mIvFacebook = Utils.findRequiredViewAsType(source, R.id.iv_facebook, "field 'mIvFacebook'", ImageView.class);
+    target.mLinearLine = Utils.findRequiredViewAsType(source, R.id.linear_line, "field 'mLinearLine'", LinearLayout.class);
+    target.mLinearThird = Utils.findRequiredViewAsType(source, R.id.linear_third, "field 'mLinearThird'", LinearLayout.class);
+    target.mLinearAgree = Utils.findRequiredViewAsType(source, R.id.linear_agree, "field 'mLinearAgree'", LinearLayout.class);
+    target.mTvRegist = Utils.findRequiredViewAsType(source, R.id.tv_regist, "field 'mTvRegist'", TextView.class);
+    target.mTvAgree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'mTvAgree'", TextView.class);
+    target.mCbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'mCbAgree'", CheckBox.class);
+    target.mTvHasAccount = Utils.findRequiredViewAsType(source, R.id.has_account_login, "field 'mTvHasAccount'", TextView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class PhoneLoginPresenterImpl extends BasePresenter implements PhoneLogin
     public void sendVerifyCode(String area_type, String area_id, String mobile_phone, String num, String static_time) {
         subscriptions.add(
                 repository.loginByPhone(area_type, area_id, mobile_phone, num, static_time)
-                        .b(new AppSubscriber<User>(view) {
+                        .subscribe(new AppSubscriber<User>(view) {
 
                             @Override
                             public void next(User data) {
@@ -69,7 +69,7 @@ public class PhoneLoginPresenterImpl extends BasePresenter implements PhoneLogin
         subscriptions.add(
                 repository.signInByVerifyCode(
                         area_type, area_id, area_num, phone, phone_no_code, mobile_code, ext)
-                        .b(new AppSubscriber<User>(view) {
+                        .subscribe(new AppSubscriber<User>(view) {
 
                             @Override
                             public void next(User data) {
@@ -86,7 +86,7 @@ public class PhoneLoginPresenterImpl extends BasePresenter implements PhoneLogin
     public void bindAccount(String custom_type, String params, String oauth_token) {
         subscriptions.add(
                 repository.loginWithPassword(custom_type, params, oauth_token)
-                        .b(new AppSubscriber<User>(view) {
+                        .subscribe(new AppSubscriber<User>(view) {
 
                             @Override
                             public void next(User data) {
@@ -100,7 +100,7 @@ public class PhoneLoginPresenterImpl extends BasePresenter implements PhoneLogin
         subscriptions.add(
                 repository.registerFull(
                         area_type, area_id, area_num, phone, phone_no_code, mobile_code, obtain_password_type, ext)
-                        .b(new AppSubscriber<User>(view) {
+                        .subscribe(new AppSubscriber<User>(view) {
 
                             @Override
                             public void next(User data) {
@@ -117,7 +117,7 @@ public class PhoneLoginPresenterImpl extends BasePresenter implements PhoneLogin
     public void checkAccount(String email) {
         subscriptions.add(
                 repository.loadUserByEmail(email)
-                        .b(new AppSubscriber<User>(view) {
+                        .subscribe(new AppSubscriber<User>(view) {
 
                             @Override
                             public void next(User data) {
@@ -131,7 +131,7 @@ public class PhoneLoginPresenterImpl extends BasePresenter implements PhoneLogin
         // the repository takes the last two arguments in reverse order
         subscriptions.add(
                 repository.loginByEmailPassword(email, pwdFlag, newPwd)
-                        .b(new AppSubscriber<User>(view) {
+                        .subscribe(new AppSubscriber<User>(view) {
 
                             @Override
                             public void next(User data) {

@@ -22,7 +22,7 @@ public class HomeBannerBinder implements ItemBinder<HomeItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, HomeItem item) {
+    public void bind(BaseViewHolder holder, HomeItem item) {
         ViewPager viewPager = holder.getView(R.id.viewPager);
         // 设置ViewPager的左右间距
         viewPager.setPageMargin(50);

@@ -26,7 +26,7 @@ public class HomeIconGridBinder implements ItemBinder<HomeItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, HomeItem item) {
+    public void bind(BaseViewHolder holder, HomeItem item) {
         ImageView ivOne = holder.getView(R.id.iv_first);
         ImageView ivTwo = holder.getView(R.id.iv_two);
         ImageView ivThree = holder.getView(R.id.iv_three);

@@ -29,7 +29,7 @@ public class HomeRecyclerBinder implements ItemBinder<HomeItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, HomeItem item) {
+    public void bind(BaseViewHolder helper, HomeItem item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // Nested scrolling is off so this inner list does not take scroll gestures from the outer
         // list.

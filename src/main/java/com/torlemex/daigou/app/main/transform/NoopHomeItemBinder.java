@@ -23,6 +23,6 @@ public class NoopHomeItemBinder implements ItemBinder<HomeItem> {
      * read.
      */
     @Override
-    public void convert(BaseViewHolder helper, HomeItem item) {
+    public void bind(BaseViewHolder helper, HomeItem item) {
     }
 }

@@ -85,7 +85,7 @@ public class LogistListActivity extends AppToolbarActivity implements LogistCont
     public void injectDependencies() {
         DaggerActivityComponent.builder()
                 .activityModule(getActivityModule())
-                .appComponent(getAppComponent())
+                .applicationComponent(getAppComponent())
                 .build()
                 .inject(this);
     }

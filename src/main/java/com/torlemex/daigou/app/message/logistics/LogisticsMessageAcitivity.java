@@ -123,7 +123,7 @@ public class LogisticsMessageAcitivity extends AppToolbarActivity implements Mes
                 // whether a page opens, and that page is given the package id.
                 presenter.clearMessage(message.getId());
                 if (!TextUtils.isEmpty(message.getLocation_url())) {
-                    Navigator.openWebPageNewTask(activity, message.getPackage_id(), "");
+                    Navigator.openWebPageNewTask(activity, message.getPackage_id(), message.getLocation_url());
                 }
 
             }
@@ -150,7 +150,7 @@ public class LogisticsMessageAcitivity extends AppToolbarActivity implements Mes
     public void injectDependencies() {
         DaggerActivityComponent.builder()
                 .activityModule(getActivityModule())
-                .appComponent(getAppComponent())
+                .applicationComponent(getAppComponent())
                 .build()
                 .inject(this);
     }

@@ -203,7 +203,7 @@ public class OrderMessageActivity extends AppToolbarActivity implements MessageC
             if (list.get(i).getRead() == 0)
                 num++;
         }
-        k.setTitle(getString(R.string.order_message) + (num == 0 ? "" : "(" + num + ")"));
+        toolbar.setTitle(getString(R.string.order_message) + (num == 0 ? "" : "(" + num + ")"));
         mAdapter.setNewData(list);
     }
 

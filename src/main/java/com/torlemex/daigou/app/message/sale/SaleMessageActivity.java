@@ -44,7 +44,7 @@ public class SaleMessageActivity extends AppToolbarActivity implements MessageCo
     @Override
     protected void setupToolbar(Bundle savedInstanceState) {
         super.setupToolbar(savedInstanceState);
-        statusBar.b();
+        statusBar.init();
         toolbar.setTitle(getString(R.string.youuhi_message));
     }
 
@@ -82,7 +82,7 @@ public class SaleMessageActivity extends AppToolbarActivity implements MessageCo
     @Override
     public void injectDependencies() {
         DaggerActivityComponent.builder()
-                .appComponent(getAppComponent())
+                .applicationComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build()
                 .inject(this);

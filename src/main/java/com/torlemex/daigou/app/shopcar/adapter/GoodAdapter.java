@@ -19,7 +19,7 @@ import com.torlemex.daigou.common.data.utils.ui.DialogUtil;
 import com.torlemex.daigou.common.data.utils.ui.ToastUtil;
 import com.torlemex.daigou.models.remote.cart.Good;
 import com.torlemex.daigou.ui.MyViewHolder;
-import com.just.agentweb.aj;
+import com.just.agentweb.LogUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -40,7 +40,7 @@ public class GoodAdapter extends BaseQuickAdapter<Good, MyViewHolder> {
 
     protected void bindGood(final MyViewHolder holder, final Good good) {
 
-        aj.c("item_recycer_", holder.layout.toString());
+        LogUtils.i("item_recycer_", holder.layout.toString());
 
         holder.delete.setOnClickListener(new View.OnClickListener() {
 

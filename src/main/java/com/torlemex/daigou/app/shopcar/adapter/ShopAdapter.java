@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlemex.daigou.R;
@@ -82,7 +82,7 @@ public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
                 if (over)
                 {
                     //超过一件
-                    al.d(mContext.getString(R.string.count99_tips));
+                    ToastUtils.showShort(mContext.getString(R.string.count99_tips));
                     return;
 
                 }else

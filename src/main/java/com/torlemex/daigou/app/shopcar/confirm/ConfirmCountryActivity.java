@@ -268,10 +268,10 @@ public class ConfirmCountryActivity extends AppToolbarActivity implements Confir
     @Override
     public void initInjector() {
         DaggerActivityComponent.builder()
-                .appComponent(getAppComponent())
+                .applicationComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build()
-                .inject(this);
+                .injectConfirmCountry(this);
     }
 
 

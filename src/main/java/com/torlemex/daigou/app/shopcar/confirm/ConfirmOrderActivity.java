@@ -262,10 +262,10 @@ public class ConfirmOrderActivity extends AppToolbarActivity implements ConfirmC
   @Override
   public void inject() {
     DaggerActivityComponent.builder()
-        .appComponent(getAppComponent())
+        .applicationComponent(getAppComponent())
         .activityModule(getActivityModule())
         .build()
-        .inject(this);
+        .injectConfirmOrder(this);
   }
 
   @Override

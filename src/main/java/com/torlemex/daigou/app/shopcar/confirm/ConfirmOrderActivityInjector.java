@@ -40,7 +40,7 @@ public final class ConfirmOrderActivityInjector implements MembersInjector<Confi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.subscriptions = subscriptionsProvider.get();
+    instance.presenter2 = subscriptionsProvider.get();
 
     instance.presenter = presenterProvider.get();
   }
@@ -50,7 +50,7 @@ public final class ConfirmOrderActivityInjector implements MembersInjector<Confi
    */
   public static void injectSubscriptions(
       ConfirmOrderActivity instance, Provider<RxDisposable> subscriptionsProvider) {
-    instance.subscriptions = subscriptionsProvider.get();
+    instance.presenter2 = subscriptionsProvider.get();
   }
 
   public static void injectPresenter(

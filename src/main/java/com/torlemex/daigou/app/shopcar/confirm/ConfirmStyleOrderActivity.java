@@ -272,7 +272,7 @@ public class ConfirmStyleOrderActivity extends AppToolbarActivity implements Con
 
     @Override
     public void injectDependencies() {
-        DaggerActivityComponent.builder().appComponent(getAppComponent())
+        DaggerActivityComponent.builder().applicationComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build()
                 .injectConfirmStyleOrder(this);

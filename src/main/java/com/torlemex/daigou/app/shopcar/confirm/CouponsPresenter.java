@@ -49,7 +49,7 @@ public class CouponsPresenter extends BasePresenter implements ConfirmCouponsCon
     public void loadCoupons() {
         // The view is handed to AppSubscriber when the call is made, so attachView must run first.
         // The subscription goes into subscriptions so that detachView can clear it.
-        subscriptions.add(dataManager.loadCoupons().b(new AppSubscriber<List<Coupons>>(view) {
+        subscriptions.add(dataManager.loadCoupons().subscribe(new AppSubscriber<List<Coupons>>(view) {
             @Override
             public void next(List<Coupons> coupons) {
                 view.showCoupons(coupons);
@@ -59,7 +59,7 @@ public class CouponsPresenter extends BasePresenter implements ConfirmCouponsCon
 
     @Override
     public void loadCoupon(String code) {
-        subscriptions.add(dataManager.redeemCoupon(code).b(new AppSubscriber<Coupons>(view) {
+        subscriptions.add(dataManager.redeemCoupon(code).subscribe(new AppSubscriber<Coupons>(view) {
             @Override
             public void next(Coupons coupons) {
                 view.showCoupon(coupons);

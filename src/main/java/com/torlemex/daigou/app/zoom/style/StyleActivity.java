@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.d;
+import com.statusbar.util.StatusBarUtil;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.zoom.ZoomCommeFragment;
 import com.torlemex.daigou.common.structure.presenter.BasePresenter2;
@@ -32,7 +32,7 @@ public class StyleActivity extends BaseActivity {
     @Override
     protected void initData() {
         if (Build.VERSION.SDK_INT >= 23) {
-            d.a(mActivity, Color.WHITE,true);
+            StatusBarUtil.setStatusBarColor(mActivity, Color.WHITE,true);
         }
         Bundle bundle = new Bundle();
 

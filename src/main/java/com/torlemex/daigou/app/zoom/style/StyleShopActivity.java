@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.d;
+import com.statusbar.util.StatusBarUtil;
 import com.torlemex.daigou.DaggerActivityComponent;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.collect.CollectContract;
@@ -59,7 +59,7 @@ public class StyleShopActivity extends BaseActivity implements CollectContract.C
     @Override
     protected void initData() {
         if (Build.VERSION.SDK_INT >= 23) {
-            d.a(mActivity, Color.WHITE, true);
+            StatusBarUtil.setStatusBarColor(mActivity, Color.WHITE, true);
         }
         Bundle bundle = new Bundle();
         bundle.putString("url", getIntent().getStringExtra("url"));
@@ -83,6 +83,7 @@ public class StyleShopActivity extends BaseActivity implements CollectContract.C
         // view.
         presenter.attachView(this);
         collectPresenter.attachView(this);
+        shopId = getIntent().getStringExtra("shop_id");
         // Called with "1" at start to get the current follow state. A click calls with "" instead.
         presenter.collect(shopId, "1");
     }

@@ -172,7 +172,7 @@ public class StyleShopListActivity extends AppToolbarActivity implements StyleSh
                 stores.add(shop);
             }
         }
-        adapter.setNewData(buildSectionList(stores));
+        adapter.setNewData((List) buildSectionList(stores));
         mLoadingView.hide();
     }
 

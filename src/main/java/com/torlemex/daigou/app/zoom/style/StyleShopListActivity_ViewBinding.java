@@ -33,14 +33,14 @@ public class StyleShopListActivity_ViewBinding implements Unbinder
         this.target = target;
 
         target.mIvBanner =
-            Utils.b(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+            Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
         target.mRecyclerView =
-            Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'",
+            Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'",
                 RecyclerView.class);
         target.mTvIndexShow =
-            Utils.b(source, R.id.tv_index_show, "field 'mTvIndexShow'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.tv_index_show, "field 'mTvIndexShow'", TextView.class);
         target.mSidebar =
-            Utils.b(source, R.id.sidebar, "field 'mSidebar'", SideBar.class);
+            Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'mSidebar'", SideBar.class);
     }
 
     @Override

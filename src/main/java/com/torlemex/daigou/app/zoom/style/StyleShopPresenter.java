@@ -56,7 +56,7 @@ public class StyleShopPresenter
   public void loadStyles(String columnId)
   {
     // The subscription is registered with sourceManager so that detachView can cancel it.
-    sourceManager.add(dataManager.loadStylesByColumn(columnId).b(new AppSubscriber(view)
+    sourceManager.add(dataManager.loadStylesByColumn(columnId).subscribe(new AppSubscriber(view)
     {
       @Override
       public void next(Object result)
@@ -76,7 +76,7 @@ public class StyleShopPresenter
   @Override
   public void collect(String itemId, String type)
   {
-    sourceManager.add(dataManager.checkHaveItem(itemId, type).b(new AppSubscriber(view)
+    sourceManager.add(dataManager.checkHaveItem(itemId, type).subscribe(new AppSubscriber(view)
     {
       @Override
       public void next(Object result)

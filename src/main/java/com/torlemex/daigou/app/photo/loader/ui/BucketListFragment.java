@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.photo.loader.PhotoBucketAdapter;
 import com.torlemex.daigou.app.photo.model.ImageBucket;
@@ -33,9 +33,9 @@ public class BucketListFragment extends BaseFragment {
     protected void initListeners() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.c.c() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each pick builds a fresh grid, and selectedFragment holds only the most recent
                 // one.
                 selectedFragment = ImageGridFragment.newInstance(buckets.get(position).getImages());

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.Navigator;
 import com.torlemex.daigou.app.photo.loader.PhotoImageAdapter;
@@ -62,9 +62,9 @@ public class ImageGridFragment extends BaseFragment {
     protected void initListeners() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.c.c() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single-pick mode puts a one-element list under "path" on the launching intent,
                 // returns it as the result, and finishes.
                 if (activity.getMaxSelect() == 0) {
@@ -80,9 +80,9 @@ public class ImageGridFragment extends BaseFragment {
                 }
             }
         });
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.c.a_2() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(c_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ImageItem item = (ImageItem) ImageGridFragment.this.adapter.getData().get(position);
                 boolean selected = item.isSelected();
                 // A new selection is refused once the count equals maxSelect, while deselecting is

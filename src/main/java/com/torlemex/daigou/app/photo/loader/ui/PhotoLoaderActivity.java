@@ -94,7 +94,7 @@ public class PhotoLoaderActivity extends AppToolbarActivity implements PhotoLoad
     public void injectComponent() {
         this.component = PhotoLoaderComponentBuilder
                 .builder()
-                .appComponent(getAppComponent())
+                .applicationComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build();
 

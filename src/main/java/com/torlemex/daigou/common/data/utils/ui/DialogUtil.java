@@ -8,7 +8,10 @@ import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.widget.EditText;
 
+import java.util.List;
+
 import com.torlemex.daigou.R;
+import com.torlemex.daigou.app.shopcar.callback.SelectCallback;
 
 /**
  * Dialog builders. The createDialog forms show the dialog before returning it;
@@ -113,6 +116,23 @@ public class DialogUtil {
         dialog.setTitle(title);
         dialog.setMessage(msg);
         dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
+    /**
+     * Shows the names as a list; the picked position goes to the callback as an Integer.
+     */
+    public static AlertDialog initSelectValueDialog(Context context, List<String> names,
+                                                    final SelectCallback callback) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onSelect(which);
+                    }
+                })
+                .create();
+        dialog.show();
         return dialog;
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills AccountLoginFragment's accountPresenter, subscriptions and bindPresenter fields from the
  * three providers.
  */
-public final class PhoneLoginFragment_MembersInjector
+public final class AccountLoginFragmentMembersInjector
     implements MembersInjector<AccountLoginFragment> {
   private final Provider<PhoneLoginPresenterImpl> presenterProvider;
 
@@ -19,7 +19,7 @@ public final class PhoneLoginFragment_MembersInjector
 
   private final Provider<MobileInputPresenter> loginHelperProvider;
 
-  public PhoneLoginFragment_MembersInjector(
+  public AccountLoginFragmentMembersInjector(
       Provider<PhoneLoginPresenterImpl> presenterProvider,
       Provider<RxDisposable> appProvider,
       Provider<MobileInputPresenter> loginHelperProvider) {
@@ -50,7 +50,7 @@ public final class PhoneLoginFragment_MembersInjector
       Provider<PhoneLoginPresenterImpl> presenterProvider,
       Provider<RxDisposable> appProvider,
       Provider<MobileInputPresenter> loginHelperProvider) {
-    return new PhoneLoginFragment_MembersInjector(
+    return new AccountLoginFragmentMembersInjector(
         presenterProvider, appProvider, loginHelperProvider);
   }
 

@@ -67,7 +67,7 @@ final class Backend {
 
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static String seedText;
+    private static final Map<String, String> seedTexts = new HashMap<String, String>();
 
     final Map<String, UserRec> users = new LinkedHashMap<String, UserRec>();   // by u_id
     final Map<String, String> tokens = new HashMap<String, String>();          // access_token -> u_id
@@ -90,10 +90,19 @@ final class Backend {
         routes.put("/app.php?/common/get_currency_list", this::currencyList);
         routes.put("/api/passport/check_login", this::checkLogin);
         routes.put("/app.php?/tools/update_version", this::updateVersion);
+
+        // Each area of the app keeps its endpoints and state in a class of its own, made here with
+        // this backend and the route table, e.g. new HomeArea(this, routes), reading its own seed
+        // file through seed(..).
     }
 
     static Backend fromSeed() {
-        return new Backend(GSON.fromJson(seedText(), Seed.class));
+        return new Backend(seed("seed.json", Seed.class));
+    }
+
+    /** Reads a seed file of stubs/server-data/stubserver into a fresh object of the given type. */
+    static <T> T seed(String name, Class<T> type) {
+        return GSON.fromJson(seedText(name), type);
     }
 
     Map<String, Handler> routes() {
@@ -203,11 +212,12 @@ final class Backend {
 
     // ---- seed loading ---------------------------------------------------------------------------
 
-    private static synchronized String seedText() {
-        if (seedText == null) {
-            InputStream in = StubServer.class.getResourceAsStream("seed.json");
+    private static synchronized String seedText(String name) {
+        String text = seedTexts.get(name);
+        if (text == null) {
+            InputStream in = StubServer.class.getResourceAsStream(name);
             if (in == null) {
-                throw new IllegalStateException("stubserver/seed.json not on the classpath");
+                throw new IllegalStateException("stubserver/" + name + " not on the classpath");
             }
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -217,11 +227,12 @@ final class Backend {
                     out.write(buf, 0, n);
                 }
                 in.close();
-                seedText = new String(out.toByteArray(), StandardCharsets.UTF_8);
+                text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+                seedTexts.put(name, text);
             } catch (IOException e) {
-                throw new IllegalStateException("cannot read stubserver/seed.json", e);
+                throw new IllegalStateException("cannot read stubserver/" + name, e);
             }
         }
-        return seedText;
+        return text;
     }
 }

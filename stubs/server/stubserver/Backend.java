@@ -74,6 +74,7 @@ final class Backend {
     final Map<String, String> sessions = new HashMap<String, String>();        // PHPSESSID -> u_id
     final List<Money> currencies;
     final Version version;
+    MessageArea messages; // favourites, messages, parcels, points; unreadTotals(form), addShop(..)
 
     private final Map<String, Handler> routes = new HashMap<String, Handler>();
 
@@ -94,6 +95,11 @@ final class Backend {
         // Each area of the app keeps its endpoints and state in a class of its own, made here with
         // this backend and the route table, e.g. new HomeArea(this, routes), reading its own seed
         // file through seed(..).
+        messages = new MessageArea(this, routes);
+        new CartArea(this, routes);
+        new LoginArea(this, routes);
+        new AccountArea(this, routes);
+        new HomeArea(this, routes);
     }
 
     static Backend fromSeed() {
@@ -162,13 +168,13 @@ final class Backend {
 
     /**
      * DaigouApi.checkLogin and LoginApi.checkLogin: status "1" with the user when access_token
-     * belongs to one (and a PHPSESSID cookie for that session), else status "0".
+     * belongs to one (and a PHPSESSID cookie for that session), else status "201".
      */
     Reply checkLogin(Map<String, String> form) {
         String token = form.get("access_token");
         UserRec user = userByToken(token);
         if (user == null) {
-            return Reply.fail("0", "token invalid");
+            return Reply.fail("201", "token invalid");
         }
         String session = randomHex(13);
         sessions.put(session, user.u_id);

@@ -70,6 +70,15 @@ public final class StubServer {
             return new Reply(status, msg, null);
         }
 
+        /** Any status with data: the callers that read data whatever the status (e.g. -4 with an id). */
+        public static Reply status(String status, String msg, Object data) { return new Reply(status, msg, data); }
+
+        /** A body sent as it is (a picture, a web page) in place of the envelope. */
+        public static Reply page(String type, byte[] body) { Reply r = new Reply("1", null, null); r.pageType = type; r.page = body; return r; }
+
+        String pageType;
+        byte[] page;
+
         public Reply cookie(String name, String value) {
             cookies.put(name, value);
             return this;
@@ -151,6 +160,7 @@ public final class StubServer {
             Reply reply;
             synchronized (this) {
                 Handler handler = backend.routes().get(route);
+                if (handler == null && query != null) handler = backend.routes().get(route.substring(0, route.lastIndexOf('?'))); // a route with a trailing ?query (a picture's timestamp)
                 if (handler == null) {
                     send(ex, 404, "text/plain; charset=utf-8", ("no route: " + route).getBytes(StandardCharsets.UTF_8));
                     return;
@@ -160,6 +170,7 @@ public final class StubServer {
             for (Map.Entry<String, String> c : reply.cookies.entrySet()) {
                 ex.getResponseHeaders().add("Set-Cookie", c.getKey() + "=" + c.getValue() + "; Path=/");
             }
+            if (reply.page != null) { send(ex, 200, reply.pageType, reply.page); return; }
             Map<String, Object> envelope = new LinkedHashMap<String, Object>();
             envelope.put("status", reply.status);
             envelope.put("code", reply.status);
@@ -177,12 +188,12 @@ public final class StubServer {
     /**
      * Form fields of a urlencoded body, UTF-8. A key sent twice (checkLogin sends access_token
      * twice: the stored token, then the explicit one) keeps the last non-empty value. Multipart
-     * bodies (uploadAvatar) are not parsed yet and give an empty map.
+     * bodies (uploadAvatar) go through {@link #parseMultipart}.
      */
     static Map<String, String> parseBody(String contentType, byte[] body) {
         Map<String, String> form = new LinkedHashMap<String, String>();
         if (contentType != null && contentType.toLowerCase().startsWith("multipart/")) {
-            return form;
+            return parseMultipart(contentType, body, form);
         }
         String text = new String(body, StandardCharsets.UTF_8);
         for (String pair : text.split("&")) {
@@ -197,6 +208,71 @@ public final class StubServer {
             }
         }
         return form;
+    }
+
+    /**
+     * The parts of a multipart/form-data body: a text part under its name (UTF-8); a file part
+     * (one with a filename) under its name as ISO-8859-1 text, one char a byte, so that
+     * name.getBytes(ISO_8859_1) gives the file back, with its file name under "name.filename" and
+     * its Content-Type under "name.type".
+     */
+    static Map<String, String> parseMultipart(String contentType, byte[] body, Map<String, String> form) {
+        int at = contentType.toLowerCase().indexOf("boundary=");
+        if (at < 0) {
+            return form;
+        }
+        String boundary = contentType.substring(at + 9).split(";")[0].trim().replace("\"", "");
+        // Latin-1 maps every byte to one char and back, so offsets in the text are offsets in body.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = text.indexOf(delimiter);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length();
+            if (text.startsWith("--", headersStart)) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+            int next = text.indexOf("\r\n" + delimiter, headersStart);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String name = null, filename = null, type = null;
+            for (String line : text.substring(headersStart, headersEnd).split("\r\n")) {
+                String lower = line.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    name = param(line, "name");
+                    filename = param(line, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    type = line.substring(13).trim();
+                }
+            }
+            String content = text.substring(headersEnd + 4, next);
+            if (name != null && filename != null) {
+                form.put(name, content);
+                form.put(name + ".filename", filename);
+                form.put(name + ".type", type == null ? "application/octet-stream" : type);
+            } else if (name != null) {
+                form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            start = next + 2;
+        }
+        return form;
+    }
+
+    /** The quoted value of key="..." in a Content-Disposition line, or null. */
+    private static String param(String line, String key) {
+        String marker = " " + key + "=\"";
+        int at = line.indexOf(marker);
+        if (at < 0) {
+            marker = ";" + key + "=\"";
+            at = line.indexOf(marker);
+        }
+        if (at < 0) {
+            return null;
+        }
+        int from = at + marker.length();
+        int to = line.indexOf('"', from);
+        return to < 0 ? null : line.substring(from, to);
     }
 
     private static String decode(String s) {

@@ -969,7 +969,7 @@ public class ApiClient {
                 ).flatMap(new Func1<ResultBean<AccountPublic>, Observable<AccountPublic>>() {
                     @Override
                     public Observable<AccountPublic> call(ResultBean<AccountPublic> resultBean) {
-                        return ResultMapper.unwrapResult(resultBean);
+                        return ResultMapper.unwrapResultCode(resultBean);
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -993,7 +993,7 @@ public class ApiClient {
                 ).flatMap(new Func1<ResultBean<Account>, Observable<Account>>() {
                     @Override
                     public Observable<Account> call(ResultBean<Account> resultBean) {
-                        return ResultMapper.unwrapResult(resultBean);
+                        return ResultMapper.unwrapResultCode(resultBean);
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

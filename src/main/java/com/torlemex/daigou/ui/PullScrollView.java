@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class PullScrollView extends ScrollView {
                     }
                     if (pulling) {
                         float dy = ev.getY() - pullStartY;
-                        if (dy > 0) {
+                        if (dy >= 0) {
                             stretch = Math.min((int) (dy * DAMPING), maxStretch);
                             setHeaderHeight(headerHeight + stretch);
                             return true;
@@ -137,6 +138,15 @@ public class PullScrollView extends ScrollView {
             }
         });
         springBack.start();
+    }
+
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+                                           int parentHeightMeasureSpec, int heightUsed) {
+        // The content is measured at its full height, with no size hint: from Android 6 a
+        // RecyclerView in it given a hint lays out only that many pixels of rows.
+        super.measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed,
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightUsed);
     }
 
     private void setHeaderHeight(int height) {

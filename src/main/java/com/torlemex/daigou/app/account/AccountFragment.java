@@ -322,6 +322,11 @@ public class AccountFragment extends BaseMvpFragment implements AccountContract.
     }
 
     @Override
+    public void showError(int code, String message) {
+        onRequestError(code, message);
+    }
+
+    @Override
     public void onRequestError(int requestCode,String errorMsg) {
         // 201 means the user is not logged in; every other error code is ignored here.
         if (requestCode == 201){// 未登录

@@ -399,6 +399,11 @@ public class AddressDetailActivity extends AppToolbarActivity implements Address
     }
 
     @Override
+    public void showError(int code, String message) {
+        onErrorResult(code, message);
+    }
+
+    @Override
     public void onErrorResult(int i, String errorMessage) {
         ToastUtil.getToastUtil().showShort(errorMessage);
     }

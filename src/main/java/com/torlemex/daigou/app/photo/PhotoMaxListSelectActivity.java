@@ -49,7 +49,7 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusBar.b();
+        statusBar.init();
 
         toolbar.setNextOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -182,7 +182,8 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
 
         selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -211,6 +212,8 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
         // This is set after the listeners are registered, so onPageSelected can sync the title and
         // checkboxes.
         viewPager.setCurrentItem(currentPosition);
+        // The pager reports no change for the page it starts on, so that page is selected here.
+        if (currentPosition < images.size()) pageListener.onPageSelected(currentPosition);
     }
 
     private void loadPhoto(final ViewGroup container, final PhotoView photoView, final String originUrl, final String compressUrl, final ProgressBar progressBar) {

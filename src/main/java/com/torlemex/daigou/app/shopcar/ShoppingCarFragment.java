@@ -261,6 +261,11 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
             public void onShopChose(int shop, int good) {
                 if (choseMode == 1) {
                     ToastUtils.showShort(getString(R.string.poster_canont_chose_daigou_tips));
+                    // The adapter toggled a tapped shop before asking; the refused toggle is undone.
+                    if (good == -1) {
+                        shopAdapter.getData().get(shop).setChose(false);
+                        for (Good g : shopAdapter.getData().get(shop).getGoods()) g.setChose(false);
+                    }
                 } else {
                     // good == -1 means the shop row itself was tapped. No good is toggled here;
                     // only totals and header state are refreshed.
@@ -379,6 +384,10 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
 
                 if (choseMode == 2) {
                     ToastUtils.showShort(getString(R.string.poster_canont_chose_daigou_tips));
+                    if (good == -1) {
+                        posterAdapter.getData().get(shop).setChose(false);
+                        for (Good g : posterAdapter.getData().get(shop).getGoods()) g.setChose(false);
+                    }
                 } else {
                     if (good != -1) {
 

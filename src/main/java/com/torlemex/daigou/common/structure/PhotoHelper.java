@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -17,7 +18,7 @@ public class PhotoHelper {
      */
     public static void openCamera(Fragment host, File output, int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriOf(host, output));
         host.startActivityForResult(intent, requestCode);
     }
 
@@ -26,12 +27,19 @@ public class PhotoHelper {
      */
     public static void cropImage(Fragment host, File output, File source, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(source), "image/*");
+        intent.setDataAndType(uriOf(host, source), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.setClipData(android.content.ClipData.newRawUri("output", uriOf(host, output)));
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriOf(host, output));
         host.startActivityForResult(intent, requestCode);
+    }
+
+    /** A content uri of the manifest's FileProvider: Android 7+ refuses file:// uris in intents. */
+    private static Uri uriOf(Fragment host, File file) {
+        return FileProvider.getUriForFile(host.getContext(), host.getContext().getPackageName() + ".fileprovider", file);
     }
 }

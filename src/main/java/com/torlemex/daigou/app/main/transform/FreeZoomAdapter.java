@@ -130,7 +130,7 @@ public class FreeZoomAdapter extends BaseQuickAdapter<FreeZoomItem, BaseViewHold
             if (!TextUtils.isEmpty(item.getBottm_goodId())) {
                 GlideUtil.load(mContext, item.getBottom_goodImage(), iv_bottom_good);
                 tv_bottom_old_price.setText(item.getBottom_current_price());
-                tv_bottom_price.setText(item.getBottom_current_price());
+                tv_bottom_price.setText(item.getBottom_promo_price());
             }
             else{
                 linear_bottom.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class FreeZoomAdapter extends BaseQuickAdapter<FreeZoomItem, BaseViewHold
             GlideUtil.load(mContext, item.getGoodImage(), iv_top_good);
 
             tv_top_old_price.setText(item.getCurrent_price());
-            tv_top_price.setText(item.getCurrent_price());
+            tv_top_price.setText(item.getPromo_price());
 
             lienar_top.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,6 +56,12 @@ public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
         // Nested scrolling is off so that the outer list does all the scrolling.
         recycler_good.setNestedScrollingEnabled(false);
         recycler_good.setAdapter(adapter);
+        // Swipe a good to uncover its delete button. The helper of an earlier bind is detached.
+        ItemTouchHelper swipe = (ItemTouchHelper) recycler_good.getTag(R.id.recycler_good);
+        if (swipe != null) swipe.attachToRecyclerView(null);
+        swipe = new ItemTouchHelper(new GoodSwipeCallback(adapter));
+        swipe.attachToRecyclerView(recycler_good);
+        recycler_good.setTag(R.id.recycler_good, swipe);
 
         final ImageView choseView = helper.getView(R.id.iv_chose_shop);
 

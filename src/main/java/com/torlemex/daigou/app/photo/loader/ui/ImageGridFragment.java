@@ -144,7 +144,10 @@ public class ImageGridFragment extends BaseFragment {
     }
 
     private void sendImages(ArrayList<ImageItem> items) {
-
+        Intent data = getActivity().getIntent();
+        data.putParcelableArrayListExtra("path", items);
+        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().finish();
     }
 
     @Override

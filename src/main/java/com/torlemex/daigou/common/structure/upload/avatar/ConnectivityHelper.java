@@ -13,7 +13,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 /**
- * Uploads the avatar and hands the new avatar address to the attached view.
+ * Hands the avatar to the attached view, which uploads it.
  */
 public class ConnectivityHelper {
     private final ApiClient api;
@@ -31,11 +31,6 @@ public class ConnectivityHelper {
     }
 
     public void uploadAvatar(File avatar) {
-        subscriptions.add(api.uploadAvatar(avatar).subscribe(new AppSubscriber<ResultBean<User>>(view) {
-            @Override
-            public void next(ResultBean<User> result) {
-                view.onAvatarUploaded(result.getData().getImg_url());
-            }
-        }));
+        view.uploadAvatar(avatar);
     }
 }

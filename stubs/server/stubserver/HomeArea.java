@@ -123,8 +123,7 @@ final class HomeArea {
         routes.put("/app.php?/featured/add_collect_store", this::addCollectStore);
         routes.put("/app.php?/huoyuan/category_list", this::huoyuanTypes);
         routes.put("/app.php?/custom/set_user_custom_info", this::setCustomInfo);
-        // The account area lists the same words among its endpoints: one made before stands.
-        routes.putIfAbsent("/app.php?/search/recommend_word", this::recommendWords);
+        routes.put("/app.php?/search/recommend_word", this::recommendWords);
     }
 
     // ---- helpers --------------------------------------------------------------------------------

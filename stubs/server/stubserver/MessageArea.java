@@ -112,14 +112,11 @@ final class MessageArea {
 
     private final Backend backend;
     private final Seed data;
-    /** The store_del handler registered before this area's, if any: it answers ids not found here. */
-    private final Handler shopDeleteBefore;
     private int nextShopId = 3000;
 
     MessageArea(Backend backend, Map<String, Handler> routes) {
         this.backend = backend;
         this.data = Backend.seed("seed-message.json", Seed.class);
-        this.shopDeleteBefore = routes.get("/app.php?/myAccount/Collect/store_del");
 
         routes.put("/app.php?/myAccount/Collect/item_list", this::goodList);
         routes.put("/app.php?/myAccount/Collect/item_del", this::goodDelete);
@@ -245,8 +242,7 @@ final class MessageArea {
     }
 
     /**
-     * Removes the user's collected shop `id`; an id not found here goes on to the store_del handler
-     * registered before this area's, if any.
+     * Removes the user's collected shop `id`.
      */
     Reply shopDelete(Map<String, String> form) {
         UserRec u = user(form);
@@ -258,7 +254,7 @@ final class MessageArea {
                 return Reply.ok(null);
             }
         }
-        return shopDeleteBefore != null ? shopDeleteBefore.handle(form) : Reply.fail("0", "no such shop");
+        return Reply.fail("0", "no such shop");
     }
 
     /**

@@ -25,18 +25,22 @@ final class AccountArea {
 
     static final class Seed {
         Map<String, Balance> balances = new HashMap<String, Balance>();
+        List<Map<String, String>> levels = new ArrayList<Map<String, String>>();
         Map<String, Object> layout = new LinkedHashMap<String, Object>();
         List<Country> countries = new ArrayList<Country>();
         List<AddressRec> addresses = new ArrayList<AddressRec>();
     }
 
-    /** models.remote.account.Account's figures for one user (by u_id), all strings. */
+    /**
+     * models.remote.account.Account's figures for one user (by u_id), all strings, and the user's
+     * counts of the layout's items (by item url; absent: 0).
+     */
     static final class Balance {
         String u_point = "0";
         String u_money = "0.00";
         String u_coupon_num = "0";
         String u_point_history = "0";
-        Map<String, String> u_level = new LinkedHashMap<String, String>();
+        Map<String, Integer> totals = new HashMap<String, Integer>();
     }
 
     /** models.remote.address.Daddress. */
@@ -68,6 +72,7 @@ final class AccountArea {
     private final Backend backend;
     private final Map<String, Handler> routes;
     private final Map<String, Balance> balances;
+    private final List<Map<String, String>> levels;
     private final Map<String, Object> layout;
     private final List<Country> countries;
     private final List<AddressRec> addresses;
@@ -79,6 +84,7 @@ final class AccountArea {
         this.backend = backend;
         this.routes = routes;
         balances = seed.balances;
+        levels = seed.levels;
         layout = seed.layout;
         countries = seed.countries;
         addresses = seed.addresses;
@@ -105,7 +111,7 @@ final class AccountArea {
         if (user == null) {
             return notLoggedIn();
         }
-        Balance b = balances.containsKey(user.u_id) ? balances.get(user.u_id) : new Balance();
+        Balance b = balanceOf(user);
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         m.put("u_id", user.u_id);
         m.put("u_userName", Backend.nz(user.nick_name));
@@ -115,16 +121,49 @@ final class AccountArea {
         m.put("u_point_history", b.u_point_history);
         m.put("u_avatar", Backend.nz(user.img_url));
         m.put("u_coupon_num", b.u_coupon_num);
-        m.put("u_level", b.u_level);
+        m.put("u_level", levelOf(b));
         return Reply.ok(m);
     }
 
-    /** DaigouApi.getAccountLayoutConfig: the seeded groups of the account tab, for a signed-in user. */
+    private Balance balanceOf(UserRec user) {
+        return balances.containsKey(user.u_id) ? balances.get(user.u_id) : new Balance();
+    }
+
+    /** The highest seeded level whose min_point the user's lifetime points (u_point_history) reach. */
+    private Map<String, String> levelOf(Balance b) {
+        Map<String, String> level = levels.get(0);
+        for (Map<String, String> l : levels) {
+            if (Long.parseLong(b.u_point_history) >= Long.parseLong(l.get("min_point"))) {
+                level = l;
+            }
+        }
+        return level;
+    }
+
+    /**
+     * DaigouApi.getAccountLayoutConfig: the seeded groups of the account tab, for a signed-in user,
+     * each item with that user's own count.
+     */
+    @SuppressWarnings("unchecked")
     Reply layoutConfig(Map<String, String> form) {
-        if (backend.userByToken(form.get("access_token")) == null) {
+        UserRec user = backend.userByToken(form.get("access_token"));
+        if (user == null) {
             return notLoggedIn();
         }
-        return Reply.ok(layout);
+        Map<String, Integer> totals = balanceOf(user).totals;
+        Map<String, Object> mine = new LinkedHashMap<String, Object>();
+        for (Map.Entry<String, Object> group : layout.entrySet()) {
+            Map<String, Object> g = new LinkedHashMap<String, Object>((Map<String, Object>) group.getValue());
+            List<Object> items = new ArrayList<Object>();
+            for (Object o : (List<Object>) g.get("list")) {
+                Map<String, Object> item = new LinkedHashMap<String, Object>((Map<String, Object>) o);
+                item.put("total", totals.containsKey(item.get("url")) ? totals.get(item.get("url")) : 0);
+                items.add(item);
+            }
+            g.put("list", items);
+            mine.put(group.getKey(), g);
+        }
+        return Reply.ok(mine);
     }
 
     /**

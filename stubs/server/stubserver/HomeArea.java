@@ -16,11 +16,12 @@ import stubserver.StubServer.Reply;
 
 /**
  * State and endpoints of the home area. Prices are seeded in CNY and answered in the currency
- * that the request's "currency" field names (by the seeded rates); titles with an "_en" variant
- * are answered in English when "lang" is "en". Featured zones hand out their goods in batches:
- * each "change batch" request for a zone moves it to its next batch. A followed style shop is one
- * of the user's favourite shops (MessageArea keeps them; its store_del unfollows), and the
- * interest-wizard answers are kept per user. The unread total is MessageArea's.
+ * that the request's "currency" field names (by the seeded rates), but the home categories' goods
+ * in yuan; titles with an "_en" variant are answered in English when "lang" is "en". Featured
+ * zones hand out their goods in batches: each "change batch" request for a zone moves it to its
+ * next batch. A followed style shop is one of the user's favourite shops (MessageArea keeps them;
+ * its store_del unfollows), and the interest-wizard answers are kept per user. The unread total is
+ * MessageArea's.
  */
 final class HomeArea {
 
@@ -268,8 +269,9 @@ final class HomeArea {
                 im.put("title", it.title);
                 im.put("picLink", it.picLink);
                 im.put("detailLink", it.detailLink);
-                im.put("nowPrice", price(form, it.price));
-                im.put("salePrice", price(form, it.sale_price));
+                // Answered in yuan: the app shows them with "¥".
+                im.put("nowPrice", String.format(java.util.Locale.US, "%.2f", it.price));
+                im.put("salePrice", String.format(java.util.Locale.US, "%.2f", it.sale_price));
                 items.add(im);
             }
             Map<String, Object> cm = new LinkedHashMap<String, Object>();

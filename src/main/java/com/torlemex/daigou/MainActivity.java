@@ -199,8 +199,11 @@ public class MainActivity extends BaseActivity implements HasComponent<ActivityC
         if (data != null) {
             switch (requestCode) {
                 case REQUEST_MAIN_RETURN:
-                    // goHome 1 opens home and 3 opens account; any other value opens the cart.
-                    if (data.getIntExtra("goHome", -1) == 1) {
+                    // A chosen country (the Taobao import) opens the Taobao cart; otherwise goHome
+                    // 1 opens home and 3 opens account, and any other value opens the cart.
+                    if (data.hasExtra("country")) {
+                        Navigator.openTaobaoCart(this, REQUEST_MAIN_RETURN);
+                    } else if (data.getIntExtra("goHome", -1) == 1) {
                         mTabLayout.setCurrentTab(0);
                     } else if (data.getIntExtra("goHome", -1) == 3) {
                         mTabLayout.setCurrentTab(3);
@@ -210,6 +213,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ActivityC
                     break;
                 case REQUEST_CART:
                     mTabLayout.setCurrentTab(2);
+                    EventBus.getDefault().post("accountCheckSuccessCart");
                     break;
                 case REQUEST_ACCOUNT:
                     mTabLayout.setCurrentTab(3);
@@ -269,9 +273,14 @@ public class MainActivity extends BaseActivity implements HasComponent<ActivityC
 
     }
 
+    /**
+     * The server refused the stored token: it and the user id are dropped, so the tabs' login
+     * gate opens login.
+     */
     @Override
     public void onPhoneCheckFailed() {
-
+        SpUtil.getInstance().putString("access_token", "");
+        SpUtil.getInstance().putString("user_id", "");
     }
 
     @Override

@@ -760,8 +760,8 @@ public class WebJsBridge {
                 Logger.logAll("weixinpayment_app", orderNo, nonceStr, price, timeStamp, sign, packagename, type);
                 WxApiHelper mWxApiHelper = new WxApiHelper(context);
                 if (mWxApiHelper.isWxAppSupported()) {
-                    Wxpay wxpay = new Wxpay("YOUR_WECHAT_APP_ID", type, price, nonceStr, timeStamp,
-                            packagename, sign, orderNo);
+                    Wxpay wxpay = new Wxpay("YOUR_WECHAT_APP_ID", timeStamp, sign, nonceStr, type, price,
+                            packagename, orderNo);
 
                     Gson gson = new Gson();
                     String data = gson.toJson(wxpay);

@@ -20,14 +20,20 @@ import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.account.CommonWebActitivity;
 import com.torlemex.daigou.app.account.info.PersonBaseInfoActivity;
 import com.torlemex.daigou.app.collect.CollectActivity;
+import com.torlemex.daigou.app.login.MobileInputActivity;
+import com.torlemex.daigou.app.message.point.PointChangeActivity;
 import com.torlemex.daigou.app.photo.loader.ui.ImageGridFragment;
 import com.torlemex.daigou.app.photo.loader.ui.PhotoLoaderActivity;
+import com.torlemex.daigou.common.data.utils.SpUtil;
+import com.torlemex.daigou.common.data.utils.SystemUitl;
 import com.torlemex.daigou.ui.PullScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -82,6 +88,30 @@ public class AccountTabTest {
         Host.settle(800);
         String shown = Host.shownText(main.findViewById(R.id.fl_container));
         assertTrue(shown, shown.contains(main.getString(R.string.status_login_prompt)));
+        Screens.tapText(main, main.getString(R.string.status_login_prompt));
+        assertEquals(MobileInputActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredTokenTheServerRefusesIsDroppedSoTheTabAsksForLogin() throws Exception {
+        SpUtil.getInstance().putString("access_token", "stale-token");
+        SpUtil.getInstance().putString("user_id", "1001");
+        SpUtil.getInstance().putString("VERSION", SystemUitl.getVersionName(RuntimeEnvironment.getApplication()));
+        MainActivity main = (MainActivity) Host.follow(Host.launch(), 3000);
+        Host.settle(500);
+        assertEquals("", SpUtil.getInstance().getString("access_token") + SpUtil.getInstance().getString("user_id"));
+        Screens.openAccountTab(main);
+        IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MobileInputActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(MainActivity.REQUEST_ACCOUNT, login.requestCode);
+    }
+
+    @Test
+    public void thePointsBlockOpensThePointsLog() throws Exception {
+        MainActivity main = Screens.signedInMain();
+        Screens.openAccountTab(main);
+        Screens.accountView(main).findViewById(R.id.linear_point).performClick();
+        assertEquals(PointChangeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torlemex.daigou.cart;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The cart tests' shared steps: the app opened on its cart tab for a seeded user, the rows of a
@@ -52,6 +55,13 @@ final class CartHelper {
         ((ViewGroup) main.mTabLayout.getChildAt(0)).getChildAt(2).performClick();
         Host.settle(500);
         return main;
+    }
+
+    /** Hands the finished screen's answer to the screen that started it. */
+    static void answer(Activity finished, Activity starter) throws Exception {
+        if (!finished.isFinishing()) throw new AssertionError(finished + " is still open");
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Host.settle(500);
     }
 
     /** Taps the view and lets the app's requests answer. */

@@ -1,9 +1,11 @@
 package com.torlemex.daigou.cart;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import com.torlemex.daigou.Host;
 import com.torlemex.daigou.MainActivity;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.zoom.style.StyleActivity;
+import com.torlemex.daigou.ui.InputView;
 import com.torlemex.daigou.common.data.utils.SpUtil;
 import com.torlemex.daigou.common.structure.bus.EventBus;
 
@@ -135,6 +138,28 @@ public class CartTest {
         tap(phoneCase.getChildAt(1));
         assertFalse(shows(cart, "Phone case"));
         assertTrue(shows(cart, "USB cable"));
+        // Deleted on the server too, so a reload keeps it away.
+        assertFalse(serverCart(TESTER).contains("Phone case"));
+    }
+
+    @Test
+    public void loggingInFromTheCartTabShowsTheUsersCart() throws Exception {
+        MainActivity main = CartHelper.openMain(null);
+        ((ViewGroup) main.mTabLayout.getChildAt(0)).getChildAt(2).performClick();
+        Activity login = Host.follow(main, 1000);
+        Host.settle(300);
+        login.findViewById(R.id.btn_right).performClick();
+        Host.settle(300);
+        // The account and password page of the login screen's pager.
+        View page = login.findViewById(R.id.input_account);
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        ((InputView) page.findViewById(R.id.input_account)).getEtContent().setText("tester");
+        ((InputView) page.findViewById(R.id.input_pwd)).getEtContent().setText("secret123");
+        page.findViewById(R.id.btn_commit).performClick();
+        Host.settle(1000);
+        CartHelper.answer(login, main);
+        assertEquals(2, main.mTabLayout.getCurrentTab());
+        assertTrue(shows(main.findViewById(R.id.container), "Phone case"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torlemex.daigou.cart;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -53,6 +54,21 @@ public class TaobaoCartTest {
         Activity taobao = Host.follow(main, 1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(taobao.getString(R.string.taobao_login_failed)));
         assertNotEquals(View.VISIBLE, taobao.findViewById(R.id.view_test).getVisibility());
+    }
+
+    @Test
+    public void buyForMesAddCartEntryOpensTheTaobaoCartOnceACountryIsChosen() throws Exception {
+        MainActivity main = CartHelper.openMain(TESTER);
+        Navigator.openDaigou(main, 19);
+        Activity daigou = Host.follow(main, 1000);
+        Host.settle(300);
+        daigou.findViewById(R.id.linear_add_cart).performClick();
+        Activity chooser = Host.follow(daigou, 1000);
+        Host.settle(500);
+        ((RecyclerView) chooser.findViewById(R.id.recycler_country)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        CartHelper.answer(chooser, daigou);
+        CartHelper.answer(daigou, main);
+        assertEquals(TaobaoCartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

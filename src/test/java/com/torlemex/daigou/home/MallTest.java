@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mall screen, opened from the home banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +37,10 @@ public class MallTest {
         Intent section = HomeKit.started(mall);
         assertEquals("Snacks", section.getStringExtra("title"));
         assertEquals("http://127.0.0.1:8765/search?q=snacks", section.getStringExtra("url"));
+
+        // The page asks for the home tab: the mall closes and passes that answer on.
+        shadowOf(mall).receiveResult(section, Activity.RESULT_OK, new Intent().putExtra("goHome", 1));
+        assertTrue(mall.isFinishing());
+        assertEquals(1, shadowOf(mall).getResultIntent().getIntExtra("goHome", -1));
     }
 }

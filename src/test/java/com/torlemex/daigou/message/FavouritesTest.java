@@ -109,9 +109,10 @@ public class FavouritesTest {
         assertEquals(CommonWebActitivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8765/item.php?id=13", page.getStringExtra("url"));
         assertEquals(screen.getString(R.string.good_detail), page.getStringExtra("title"));
-        // The page's way back closes favourites too.
+        // The page's way back closes favourites too, passing its answer on.
         shadowOf(screen).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("goHome", 1));
         assertTrue(screen.isFinishing());
+        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("goHome", -1));
     }
 
     @Test

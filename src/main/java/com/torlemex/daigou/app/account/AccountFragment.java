@@ -126,7 +126,7 @@ public class AccountFragment extends BaseMvpFragment implements AccountContract.
         mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openMobileInput(host.getActivity());
+                Navigator.openPointChange(getActivity());
             }
         });
         mTvcharge.setOnClickListener(new View.OnClickListener() {

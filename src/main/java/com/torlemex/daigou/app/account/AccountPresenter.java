@@ -108,7 +108,7 @@ public class AccountPresenter extends BasePresenter implements AccountContract.P
 
                             public void onAvatarUploaded(ResultBean<User> user) {
                                 if ("1".equals(user.getStatus())) view.showUser(user.getData());
-                                else view.showError(user.getMsg());
+                                else view.showError(Integer.valueOf(user.getStatus()), user.getMsg());
                             }
                         })
         );

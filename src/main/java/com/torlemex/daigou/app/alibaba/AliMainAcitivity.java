@@ -207,6 +207,7 @@ public class AliMainAcitivity
                     break;
                 case REQUEST_CART:
                     mTabLayout.setCurrentTab(2);
+                    EventBus.getDefault().post("accountCheckSuccessCart");
                     break;
                 case REQUEST_ACCOUNT:
                     mTabLayout.setCurrentTab(3);

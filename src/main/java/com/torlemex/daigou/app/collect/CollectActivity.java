@@ -255,8 +255,8 @@ public class CollectActivity extends BaseActivity implements CollectContract.Col
         if (data!=null){
             switch (requestCode){
                 case 19:
-                    // For request 19 an empty intent is returned, not the received one.
-                    setResult(RESULT_OK,new Intent());
+                    // For request 19 the received intent is passed on as well.
+                    setResult(RESULT_OK,data);
                     finish();
                     break;
                 case 24:

@@ -155,10 +155,10 @@ public class MallActivity extends AppToolbarActivity implements HomeContract.Hom
         // A result with no Intent is ignored, whatever the request code.
         if (data != null) {
             switch (requestCode) {
-                // Request 19 closes this screen as well and reports RESULT_OK with an empty Intent
-                // to its own caller.
+                // Request 19 closes this screen as well and passes the received Intent on to its
+                // own caller.
                 case 19:
-                    setResult(RESULT_OK, new Intent());
+                    setResult(RESULT_OK, data);
                     finish();
                     break;
             }

@@ -141,6 +141,10 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
      * Whether the last edit request was sent from the featured list.
      */
     boolean posterEdited;
+    /**
+     * Whether the pending delete is of a swiped good, which has left the screen already.
+     */
+    boolean swipeDeleted;
 
     public static ShoppingCarFragment newInstance() {
         Bundle args = new Bundle();
@@ -315,6 +319,11 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
             public void onGoodNumberInput(int shop, int good, int num) {
                 editShopNum(shop, good, num);
             }
+
+            @Override
+            public void onGoodDelete(Good good) {
+                deleteSwipedGood(good);
+            }
         });
 
         shopAdapter.getEmptyView().setOnClickListener(new View.OnClickListener() {
@@ -460,6 +469,11 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
             public void onGoodNumberInput(int shop, int good, int num) {
                 editPosterNum(shop, good, num);
             }
+
+            @Override
+            public void onGoodDelete(Good good) {
+                deleteSwipedGood(good);
+            }
         });
         mTvMagner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -486,6 +500,15 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
         posterEdited = true;
         // The count is sent as text. The reply arrives in showEditNum or showEditNumError.
         cartPresenter.editNum(gd.getCart_id(), String.valueOf(num));
+    }
+
+    /**
+     * A good swiped off the screen is deleted on the server too; the chosen goods stay.
+     */
+    private void deleteSwipedGood(Good good) {
+        freeShippingGoods.remove(good);
+        swipeDeleted = true;
+        cartPresenter.loadUser(good.getCart_id());
     }
 
     private void editShopNum(int shop, int good, int num) {
@@ -642,12 +665,13 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
 
         // The featured list is given the free-shipping set when its chosen goods are removed. The
         // regular list just drops its chosen goods.
+        // After a swiped good's delete (already off the screen) the chosen goods stay.
         if (choseMode == 1) {
-            posterAdapter.removeChosenGoods(freeShippingGoods);
+            if (!swipeDeleted) posterAdapter.removeChosenGoods(freeShippingGoods);
             mTvAllPrice.setText(posterAdapter.getTotalPrice() + "");
             mTvCurrent.setText(formatPrice(posterAdapter.getTotalPrice()));
         } else if (choseMode == 2) {
-            shopAdapter.clearChosenGoods();
+            if (!swipeDeleted) shopAdapter.clearChosenGoods();
             mTvAllPrice.setText(shopAdapter.getTotalPrice() + "");
             mTvCurrent.setText(formatPrice(shopAdapter.getTotalPrice()));
         }
@@ -660,6 +684,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
         } else {
             choseMode = 0;
         }
+        swipeDeleted = false;
         updateAllChoseState();
     }
 

@@ -30,6 +30,7 @@ import com.torlemex.daigou.app.account.AccountPresenter;
 import com.torlemex.daigou.app.upgrade.UpgradeContract;
 import com.torlemex.daigou.app.upgrade.UpgradeManager;
 import com.torlemex.daigou.common.data.utils.SpUtil;
+import com.torlemex.daigou.common.data.utils.SystemUitl;
 import com.torlemex.daigou.common.data.utils.glide.GlideUtil;
 import com.torlemex.daigou.common.data.utils.glide.OkHttpUrlLoader;
 import com.torlemex.daigou.common.data.utils.ui.DialogUtil;
@@ -182,7 +183,7 @@ public class PersonBaseInfoActivity extends AppToolbarActivity implements Accoun
             @Override
             public void onClick(View v) {
                 // The result arrives asynchronously in showUpgrade.
-                upgradePresenter.checkUpgrade("1.8.5");
+                upgradePresenter.checkUpgrade(SystemUitl.getVersionName(activity));
 
             }
         });

@@ -46,7 +46,8 @@ public class GoodAdapter extends BaseQuickAdapter<Good, MyViewHolder> {
 
             @Override
             public void onClick(View v) {
-                // Deleting drops the item from this adapter's list only. The listener is not told.
+                // The item leaves this adapter's list, and the listener deletes it on the server.
+                if (listener != null) listener.onDelete(good);
                 remove(holder.getLayoutPosition());
             }
         });
@@ -245,6 +246,8 @@ public class GoodAdapter extends BaseQuickAdapter<Good, MyViewHolder> {
         void onIncrease(int goodPosition, int number);
 
         void onDecrease(int goodPosition, int number);
+
+        void onDelete(Good good);
 
     }
 

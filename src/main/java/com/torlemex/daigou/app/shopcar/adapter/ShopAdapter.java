@@ -150,6 +150,11 @@ public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
                 listener.onGoodNumberInput(helper.getLayoutPosition(), shopPosition, goodPosition);
 
             }
+
+            @Override
+            public void onDelete(Good good) {
+                listener.onGoodDelete(good);
+            }
         });
 
 
@@ -204,6 +209,8 @@ public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
         void onGoodIncrease(int goodPosition, int shopPosition, int number);
 
         void onGoodDecrease(int goodPosition, int shopPosition, int number);
+
+        void onGoodDelete(Good good);
 
     }
 

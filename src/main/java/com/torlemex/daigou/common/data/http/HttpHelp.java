@@ -7,6 +7,7 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.common.data.http.interceptor.LoggerInterceptor;
+import com.torlemex.daigou.common.data.http.interceptor.SessionInterceptor;
 import com.torlemex.daigou.common.data.utils.ui.ResourcesUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -17,8 +18,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the app's HTTP client (persistent cookies, logging) and the Retrofit on the ip_host
- * address that DaigouApi is created from.
+ * Builds the app's HTTP client (persistent cookies, logging, the stored session id) and the
+ * Retrofit on the ip_host address that DaigouApi is created from.
  */
 public class HttpHelp {
     private final Context context;
@@ -35,6 +36,7 @@ public class HttpHelp {
                 .cookieJar(new PersistentCookieJar(new SetCookieCache(),
                         new SharedPrefsCookiePersistor(context)))
                 .addInterceptor(new LoggerInterceptor("OkHttp", true))
+                .addInterceptor(new SessionInterceptor())
                 .build();
     }
 

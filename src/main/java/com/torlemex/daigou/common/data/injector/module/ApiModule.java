@@ -12,6 +12,7 @@ import com.torlemex.daigou.api.ApiClient;
 import com.torlemex.daigou.api.LoginApi;
 import com.torlemex.daigou.api.LoginRepository;
 import com.torlemex.daigou.common.data.http.interceptor.LoggerInterceptor;
+import com.torlemex.daigou.common.data.http.interceptor.SessionInterceptor;
 import com.torlemex.daigou.common.data.utils.JsonUtil;
 import com.torlemex.daigou.common.data.utils.ui.ResourcesUtil;
 
@@ -80,6 +81,7 @@ public class ApiModule {
                 .cookieJar(new PersistentCookieJar(new SetCookieCache(),
                         new SharedPrefsCookiePersistor(App.getApp())))
                 .addInterceptor(new LoggerInterceptor("OkHttp", true))
+                .addInterceptor(new SessionInterceptor())
                 .build();
     }
 }

@@ -1,5 +1,6 @@
 package com.torlemex.daigou.common.structure.ui.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torlemex.daigou.R;
+import com.torlemex.daigou.app.Navigator;
 
 /**
  * Holds a screen's content and can cover it with a status text (empty, error, network error,
@@ -62,8 +64,16 @@ public class StatusLayout extends FrameLayout {
         showStatus(getContext().getString(R.string.status_network_error), retryListener);
     }
 
+    /**
+     * A tap on the prompt opens the login screen.
+     */
     public void showLoginPrompt() {
-        showStatus(getContext().getString(R.string.status_login_prompt), null);
+        showStatus(getContext().getString(R.string.status_login_prompt), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openMobileInput((Activity) getContext());
+            }
+        });
     }
 
     /**

@@ -356,8 +356,9 @@ final class HomeArea {
                 Map<String, Object> im = new LinkedHashMap<String, Object>();
                 im.put("title", it.title);
                 im.put("pic_path", it.pic_path);
-                im.put("price", price(form, it.price));
-                im.put("org_price", price(form, it.org_price));
+                // Answered in yuan: MallActivity's list shows them with "¥".
+                im.put("price", String.format(java.util.Locale.US, "%.2f", it.price));
+                im.put("org_price", String.format(java.util.Locale.US, "%.2f", it.org_price));
                 im.put("discount", it.discount);
                 im.put("url", it.url);
                 items.add(im);

@@ -93,6 +93,19 @@ public class CartTest {
     }
 
     @Test
+    public void aFreeShippingGoodCanBeChosenAfterARefusedEditReloadsTheCart() throws Exception {
+        MainActivity main = CartHelper.openCart(TESTER);
+        View cart = main.findViewById(R.id.container);
+        tap(row(cart, "Linen shirt").findViewById(R.id.iv_check));
+        tap(row(cart, "Tea set").findViewById(R.id.tv_number));
+        typeNumber("2");
+        assertEquals(main.getString(R.string.edit_cart_number_failed_tips), ShadowToast.getTextOfLatestToast());
+
+        tap(row(cart, "Straw hat").findViewById(R.id.iv_check));
+        assertEquals("39.0", text(main, R.id.tv_all_price));
+    }
+
+    @Test
     public void chosenGoodsAreDeletedFromTheCart() throws Exception {
         MainActivity main = CartHelper.openCart(TESTER);
         View cart = main.findViewById(R.id.container);

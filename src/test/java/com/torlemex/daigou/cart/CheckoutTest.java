@@ -67,16 +67,9 @@ public class CheckoutTest {
         Host.settle(500);
         View countries = content(country);
         assertEquals("¥32.41", text(country, R.id.tv_total_price));
-        assertTrue(shows(countries, "日本"));
         assertTrue(shows(countries, "日本(Japan)"));
-        tap(country.findViewById(R.id.tv_chose_continent));
-        AlertDialog continents = (AlertDialog) ShadowDialog.getLatestDialog();
-        continents.getListView().performItemClick(null, 1, 1);
-        Host.settle(300);
-        assertEquals("欧洲", text(country, R.id.tv_chose_continent));
-        tap(CartHelper.row(countries, "英国(United Kingdom)"));
-        assertTrue(CartHelper.post("/app.php?/confirmOrder/getHistoryCountryList", "access_token", TESTER)
-                .contains("\"u_a_country\":\"英国\""));
+        // The user's primary country in the history grid is chosen already.
+        assertTrue(shows(country.findViewById(R.id.recycler_default_country), "日本"));
 
         tap(country.findViewById(R.id.tv_confirm));
         ShadowActivity.IntentForResult page = shadowOf(country).getNextStartedActivityForResult();
@@ -86,8 +79,8 @@ public class CheckoutTest {
         Order order = (Order) page.intent.getSerializableExtra("order");
         assertEquals(Arrays.asList("101", "102"), order.getCart_id());
         assertEquals(Arrays.asList("gift wrap", "1 m long please"), order.getCart_p_note());
-        assertEquals("2", order.getSelect_area());
-        assertEquals("826", order.getAddressid());
+        assertEquals("1", order.getSelect_area());
+        assertEquals("301", order.getAddressid());
         assertEquals("1", order.getUse_coupon());
         assertEquals("C1001A", order.getCoupon_num());
         assertEquals("5.00", order.getCoupon_money());
@@ -98,6 +91,26 @@ public class CheckoutTest {
         assertEquals(country.getString(R.string.ip_host) + "/shoppingCart.php?lang=cn&currency=1",
                 shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
         assertTrue(shows(content(web), web.getString(R.string.confirm_pay)));
+    }
+
+    @Test
+    public void aCountryPickedInTheContinentGridJoinsTheHistoryAndIsPostedByItsSavedId() throws Exception {
+        Activity confirm = confirmShop("Taobao Phone Store");
+        tap(confirm.findViewById(R.id.tv_confirm));
+        Activity country = Host.follow(confirm, 2000);
+        Host.settle(500);
+        tap(country.findViewById(R.id.tv_chose_continent));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Host.settle(300);
+        assertEquals("欧洲", text(country, R.id.tv_chose_continent));
+        tap(CartHelper.row(content(country), "英国(United Kingdom)"));
+        assertTrue(shows(country.findViewById(R.id.recycler_default_country), "英国"));
+
+        tap(country.findViewById(R.id.tv_confirm));
+        Order order = (Order) shadowOf(country).getNextStartedActivityForResult().intent.getSerializableExtra("order");
+        assertEquals("2", order.getSelect_area());
+        assertTrue(CartHelper.post("/app.php?/confirmOrder/getHistoryCountryList", "access_token", TESTER)
+                .contains("\"u_a_id\":\"" + order.getAddressid() + "\",\"u_a_userId\":\"1001\",\"u_a_country\":\"英国\""));
     }
 
     @Test

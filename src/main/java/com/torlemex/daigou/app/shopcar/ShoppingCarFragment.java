@@ -713,6 +713,7 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
     public void showEditNumError() {
         // After a failed quantity edit the whole cart is reloaded, so shown counts and prices
         // match the server again.
+        freeShippingGoods.clear();
         cartPresenter.loadStyleCart();
         ToastUtils.showShort(getString(R.string.edit_cart_number_failed_tips));
     }

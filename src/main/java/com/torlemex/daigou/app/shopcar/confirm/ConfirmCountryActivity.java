@@ -332,7 +332,27 @@ public class ConfirmCountryActivity extends AppToolbarActivity implements Confir
 
     @Override
     public void showHistoryCountry(HistoryCountry his) {
-
+        // The saved entry joins the history grid as the chosen one, so confirm sends its id.
+        for (int j = 0; j < bottomAdapter.getData().size(); j++) {
+            bottomAdapter.getData().get(j).setChose(false);
+        }
+        bottomAdapter.notifyDataSetChanged();
+        // A country already in the history answers its entry, which is chosen in place.
+        for (int j = 0; j < defaultAdapter.getData().size(); j++) {
+            if (TextUtils.equals(defaultAdapter.getData().get(j).getCountry_id(), his.getU_a_id())) {
+                defaultAdapter.getData().get(j).setChose(true);
+                defaultAdapter.notifyDataSetChanged();
+                return;
+            }
+        }
+        Country country = new Country();
+        country.setCountry_name(his.getU_a_country());
+        country.setCountry_id(his.getU_a_id());
+        country.setArea_id(his.getArea_id());
+        country.setChose(true);
+        country.setCountry_en_name(his.getD_e_name());
+        defaultAdapter.getData().add(country);
+        defaultAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -145,7 +145,12 @@ final class HomeArea {
                 rate = Double.parseDouble(m.rate);
             }
         }
-        return String.format(java.util.Locale.US, "%.2f", cny * rate);
+        return yuan(cny * rate);
+    }
+
+    /** An amount with two decimals; the app shows amounts it gets in yuan with "¥". */
+    private static String yuan(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
     }
 
     private UserRec user(Map<String, String> form) {
@@ -270,8 +275,8 @@ final class HomeArea {
                 im.put("picLink", it.picLink);
                 im.put("detailLink", it.detailLink);
                 // Answered in yuan: the app shows them with "¥".
-                im.put("nowPrice", String.format(java.util.Locale.US, "%.2f", it.price));
-                im.put("salePrice", String.format(java.util.Locale.US, "%.2f", it.sale_price));
+                im.put("nowPrice", yuan(it.price));
+                im.put("salePrice", yuan(it.sale_price));
                 items.add(im);
             }
             Map<String, Object> cm = new LinkedHashMap<String, Object>();
@@ -357,8 +362,8 @@ final class HomeArea {
                 im.put("title", it.title);
                 im.put("pic_path", it.pic_path);
                 // Answered in yuan: MallActivity's list shows them with "¥".
-                im.put("price", String.format(java.util.Locale.US, "%.2f", it.price));
-                im.put("org_price", String.format(java.util.Locale.US, "%.2f", it.org_price));
+                im.put("price", yuan(it.price));
+                im.put("org_price", yuan(it.org_price));
                 im.put("discount", it.discount);
                 im.put("url", it.url);
                 items.add(im);

@@ -298,16 +298,21 @@ public class ConfirmCountryActivity extends AppToolbarActivity implements Confir
     public void showHistoryCountries(List<HistoryCountry> countries) {
         List<Country> data = new ArrayList<>();
         for (int i = 0; i < countries.size(); i++) {
-            Country country = new Country();
-            country.setCountry_name(countries.get(i).getU_a_country());
-            country.setCountry_id(countries.get(i).getU_a_id());
-            country.setArea_id(countries.get(i).getArea_id());
             // A history entry flagged "1" starts selected, so confirm can proceed without a tap.
-            country.setChose("1".equals(countries.get(i).getU_a_isPrimeKey()));
-            country.setCountry_en_name(countries.get(i).getD_e_name());
-            data.add(country);
+            data.add(historyEntry(countries.get(i), "1".equals(countries.get(i).getU_a_isPrimeKey())));
         }
         defaultAdapter.setNewData(data);
+    }
+
+    /** A history grid entry: the saved entry's id (u_a_id) stands as the country id. */
+    private Country historyEntry(HistoryCountry his, boolean chose) {
+        Country country = new Country();
+        country.setCountry_name(his.getU_a_country());
+        country.setCountry_id(his.getU_a_id());
+        country.setArea_id(his.getArea_id());
+        country.setChose(chose);
+        country.setCountry_en_name(his.getD_e_name());
+        return country;
     }
 
     @Override
@@ -345,13 +350,7 @@ public class ConfirmCountryActivity extends AppToolbarActivity implements Confir
                 return;
             }
         }
-        Country country = new Country();
-        country.setCountry_name(his.getU_a_country());
-        country.setCountry_id(his.getU_a_id());
-        country.setArea_id(his.getArea_id());
-        country.setChose(true);
-        country.setCountry_en_name(his.getD_e_name());
-        defaultAdapter.getData().add(country);
+        defaultAdapter.getData().add(historyEntry(his, true));
         defaultAdapter.notifyDataSetChanged();
     }
 

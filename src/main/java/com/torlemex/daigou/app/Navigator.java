@@ -341,7 +341,7 @@ public class Navigator {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_PICK);
         intent.setData(ContactsContract.Contacts.CONTENT_URI);
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, constantCode);
     }
 
     /**

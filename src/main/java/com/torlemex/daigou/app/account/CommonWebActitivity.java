@@ -115,7 +115,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
         syncCookie();
         AgentWebConfig.getCookiesByUrl(getString(R.string.top_host_point));
         if (!TextUtils.isEmpty(url)) {
-            if (!url.contains("http")) {
+            if (!url.startsWith("http")) {
                 url = getString(R.string.ip_host) + url;
             }
         } else {
@@ -127,7 +127,7 @@ public class CommonWebActitivity extends AppToolbarActivity implements AccountCo
                 postString.append("cart_id[" + i + "]=" + order.getCart_id().get(i).toString()).append("&");
             }
             for (int i = 0; i < order.getCart_p_note().size(); i++) {
-                postString.append("cart_p_note[" + i + "]=" + order.getCart_p_note().get(i).toString()).append("&");
+                postString.append("cart_p_note[" + i + "]=" + Uri.encode(order.getCart_p_note().get(i).toString())).append("&");
             }
             postString.append("select_area=").append(order.getSelect_area()).append("&")
                     .append("use_coupon=").append(order.getUse_coupon()).append("&")

@@ -52,7 +52,7 @@ public class AliMainFragment extends BaseFragment {
                 .createAgentWeb()
                 .ready().go(getString(R.string.ip_host) + "/sale_mall?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"));
         // Post the signed token so the web page is opened in the user's session
-        agentWeb.getWebCreator().getWebView().postUrl(getString(R.string.ip_host) + "/sale_mall", ("access_token=" + SignUtil.sign(getToken())).getBytes());
+        agentWeb.getWebCreator().getWebView().postUrl(getString(R.string.ip_host) + "/sale_mall?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"), ("access_token=" + SignUtil.sign(getToken())).getBytes());
         agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, fragment.getActivity()));
     }
 
@@ -80,6 +80,10 @@ public class AliMainFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+            agentWeb = null;
+        }
         super.onDestroyView();
 
     }

@@ -87,7 +87,7 @@ public class AliTypeFragment extends BaseFragment implements AliTypeContract.Vie
 
     @Override
     protected BasePresenter2 getPresenter() {
-        return null;
+        return presenter;
     }
 
     public static AliTypeFragment newInstance() {

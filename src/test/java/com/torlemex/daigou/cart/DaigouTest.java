@@ -43,7 +43,7 @@ public class DaigouTest {
         tap(daigou.findViewById(R.id.btn_serach));
         IntentForResult page = opened(daigou, CommonWebActitivity.class);
         assertEquals(19, page.requestCode);
-        assertEquals(daigou.getString(R.string.ip_default) + "/product?textfield=https://item.taobao.com/item.htm?id=6001",
+        assertEquals(daigou.getString(R.string.ip_default) + "/product?textfield=https%3A%2F%2Fitem.taobao.com%2Fitem.htm%3Fid%3D6001",
                 page.intent.getStringExtra("url"));
     }
 
@@ -53,7 +53,7 @@ public class DaigouTest {
         EditText field = (EditText) daigou.findViewById(R.id.et_serach);
         field.setText("https://item.taobao.com/item.htm?id=7");
         tap(daigou.findViewById(R.id.btn_serach));
-        assertEquals(daigou.getString(R.string.ip_default) + "/product?textfield=https://item.taobao.com/item.htm?id=7",
+        assertEquals(daigou.getString(R.string.ip_default) + "/product?textfield=https%3A%2F%2Fitem.taobao.com%2Fitem.htm%3Fid%3D7",
                 opened(daigou, CommonWebActitivity.class).intent.getStringExtra("url"));
         field.setText("cotton socks");
         tap(daigou.findViewById(R.id.btn_serach));

@@ -3,6 +3,7 @@ package com.torlemex.daigou.app.daigou;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -100,7 +101,7 @@ public class DaigouActivity extends AppToolbarActivity implements DaigouContract
                     // trimmed field text still equals clipboardText exactly. Any edit to the field
                     // falls through to the plain branches below.
                     if (keyWord != null && clipboardText != null && clipboardText.equals(mEtSerach.getText().toString().trim())) {
-                        String address3 = getString(R.string.ip_default) + "/product?textfield=" +keyWord.getItem_url();
+                        String address3 = getString(R.string.ip_default) + "/product?textfield=" + Uri.encode(keyWord.getItem_url());
                         // Without a login, the user goes to the mobile input screen instead of the
                         // product page.
                         if (isLoggedIn()) {
@@ -110,13 +111,13 @@ public class DaigouActivity extends AppToolbarActivity implements DaigouContract
                             Navigator.openMobileInputForType(activity,111,333);
                         }
                     } else {
-                        // Text starting with "http" opens the product web page with the raw text
-                        // as textfield. Anything else opens search results. Both pass the
+                        // Text starting with "http" opens the product web page with the encoded
+                        // text as textfield. Anything else opens search results. Both pass the
                         // untrimmed text.
                         if (!TextUtils.isEmpty(mEtSerach.getText().toString().trim()) && !mEtSerach.getText().toString().startsWith("http")) {
                             Navigator.openSearchResult(activity, mEtSerach.getText().toString(), 19, false);
                         } else {
-                            String address3 = getString(R.string.ip_default) + "/product?textfield=" + mEtSerach.getText().toString();
+                            String address3 = getString(R.string.ip_default) + "/product?textfield=" + Uri.encode(mEtSerach.getText().toString());
                             Navigator.openWebPage(activity, getString(R.string.good_detail), address3, false, 19);
                         }
                     }

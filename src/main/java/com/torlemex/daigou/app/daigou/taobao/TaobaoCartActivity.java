@@ -285,9 +285,9 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
                     Element good_img_div = goods.getElementsByClass("item-img").get(0);
                     //商品地址
                     String goodUrl = good_img_div.getElementsByTag("a").get(0).attr("href");
-                    // A link without an "https" prefix, such as one starting with "//", gets
-                    // "https:" in front. Empty links are left as they are.
-                    if (!TextUtils.isEmpty(goodUrl) && !goodUrl.startsWith("https")) {
+                    // A link without an "http" or "https" prefix, such as one starting with "//",
+                    // gets "https:" in front. Empty links are left as they are.
+                    if (!TextUtils.isEmpty(goodUrl) && !goodUrl.startsWith("http")) {
                         goodUrl = "https:" + goodUrl;
                     }
                     //商品查看大图地址
@@ -301,7 +301,7 @@ public class TaobaoCartActivity extends AppToolbarActivity implements TaobaoCart
                     } else {
                         photoUrl = good_img_a.attr("data-src");
                     }
-                    if (!TextUtils.isEmpty(photoUrl) && !photoUrl.startsWith("https")) {
+                    if (!TextUtils.isEmpty(photoUrl) && !photoUrl.startsWith("http")) {
                         photoUrl = "https:" + photoUrl;
                     }
                     //商品信息父组件

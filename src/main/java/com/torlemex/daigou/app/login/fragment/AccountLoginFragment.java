@@ -292,6 +292,7 @@ public class AccountLoginFragment extends BaseFragment implements PhoneLoginCont
   public void onRegisterSuccess() {
     ToastUtil.getToastUtil().showShort(getString(R.string.chage_pwd_success));
     // Resets the dialog so the next opening starts empty with the code button enabled.
+    if (loginTimer != null) loginTimer.unsubscribe();
     canSendCode = true;
     tipsDialog.getBtnCode().setText(getString(R.string.get_phone_verify_code));
     tipsDialog.getEtCode().setText("");

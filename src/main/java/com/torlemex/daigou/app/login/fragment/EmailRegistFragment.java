@@ -258,6 +258,8 @@ public class EmailRegistFragment extends BaseFragment implements PhoneLoginContr
     public void showError(int code, String message) {
         ToastUtil.getToastUtil().showShort(message);
         // Every error also reloads the picture code, so the next attempt shows a new image.
-        GlideUtil.loadSkipMemery(getActivity(),getString(R.string.ip_default)+ "/app.php?/common/verify_code?" + System.currentTimeMillis(),mIvPicCode);
+        if (isAdded()) {
+            GlideUtil.loadSkipMemery(getActivity(),getString(R.string.ip_default)+ "/app.php?/common/verify_code?" + System.currentTimeMillis(),mIvPicCode);
+        }
     }
 }

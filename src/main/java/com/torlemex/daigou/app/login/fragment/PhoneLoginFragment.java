@@ -159,7 +159,7 @@ public class PhoneLoginFragment extends BaseFragment implements PhoneLoginContra
         mIvPicCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GlideUtil.loadSkipMemery(getActivity(), getString(R.string.ip_default) + "/app.php?/common/verify_code", mIvPicCode);
+                GlideUtil.loadSkipMemery(getActivity(), getString(R.string.ip_default) + "/app.php?/common/verify_code?" + System.currentTimeMillis(), mIvPicCode);
             }
         });
 

@@ -533,6 +533,7 @@ public class HomeFragment extends BaseFragment
     @Override
     public void showPictureList(CommList<List<Picture>> v) {
         homeItems.clear();
+        homeAdapter.notifyDataSetChanged();
         // 轮播数据生成(通过中转站变成第一层布局list)
         homeItems.add(new HomeItem()
                 .setItemType(1)
@@ -585,6 +586,9 @@ public class HomeFragment extends BaseFragment
     @Override
     public void showFreeZoom(FreeZoom freeZoom) {
         //复制id，slogan，title
+        if (selectedZoomIndex >= freeZoomItems.size()) {
+            return;
+        }
         FreeZoomItem freeZoomItem = new FreeZoomItem();
         // Keeps the header fields of the entry chosen in onSelected and replaces only its goods
         // list.

@@ -82,7 +82,7 @@ public class ChosePersonInfoFragment extends BaseFragment {
                 // Moves on only when the sex list also has a selection, so both lists must be
                 // answered.
                 if(!TextUtils.isEmpty(sexAdapter.getSelectedCid())){
-                    ((TypeChoseActivity)getActivity()).mViewpager.setCurrentItem(3);
+                    ((TypeChoseActivity)getActivity()).mViewpager.setCurrentItem(2);
                 }
             }
         });

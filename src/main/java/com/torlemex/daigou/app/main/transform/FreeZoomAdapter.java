@@ -128,6 +128,7 @@ public class FreeZoomAdapter extends BaseQuickAdapter<FreeZoomItem, BaseViewHold
             tv_bottom_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // A column without a bottom good id hides its bottom half.
             if (!TextUtils.isEmpty(item.getBottm_goodId())) {
+                linear_bottom.setVisibility(View.VISIBLE);
                 GlideUtil.load(mContext, item.getBottom_goodImage(), iv_bottom_good);
                 tv_bottom_old_price.setText(item.getBottom_current_price());
                 tv_bottom_price.setText(item.getBottom_promo_price());

@@ -27,8 +27,10 @@ public class HomeTransformer {
 
     public List<Home> buildMenus(List<Menu> menus) {
         List<Home> homes = new ArrayList<>();
-        for (Menu menu : menus) {
-            homes.add(new Home(menu));
+        if (menus != null) {
+            for (Menu menu : menus) {
+                homes.add(new Home(menu));
+            }
         }
         return homes;
     }

@@ -47,7 +47,7 @@ public class LogistDetailAdapter extends BaseQuickAdapter<Logist, BaseViewHolder
         // Multi-row timeline: row 0 hides its top line and gets a highlighted point and an accent
         // bottom line. The last row hides its bottom line. Both visibilities are set in every
         // branch because rows are reused.
-        if (mData.size() > 1 && helper.getLayoutPosition() == 0) {
+        else if (mData.size() > 1 && helper.getLayoutPosition() == 0) {
             topLine.setVisibility(View.INVISIBLE);
             bottonLine.setVisibility(View.VISIBLE);
             point.setImageResource(R.drawable.ic_point_baoguo_is);

@@ -190,6 +190,10 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The limit check applies only when an image goes from unselected to selected.
                 // Unchecking is always allowed.
+                if (currentItem == null) {
+                    buttonView.setChecked(false);
+                    return;
+                }
                 if (!currentItem.isSelected() && isChecked) {
                     // 如果是从没选到选，则需要额外进行次数检查
                     if (countSelected() == selectedMax) {
@@ -206,6 +210,10 @@ public class PhotoMaxListSelectActivity extends AppToolbarActivity {
         originCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (currentItem == null) {
+                    buttonView.setChecked(false);
+                    return;
+                }
                 currentItem.setOrigin(isChecked);
             }
         });

@@ -27,6 +27,8 @@ public class PhotoBucketAdapter extends BaseQuickAdapter<ImageBucket, BaseViewHo
         ImageView cover = helper.getView(R.id.iv_bucket_cover);
         if (count > 0) {
             GlideUtil.load(mContext, item.getImages().get(0).getThumbPath(), cover);
+        } else {
+            cover.setImageDrawable(null);
         }
         helper.setText(R.id.tv_bucket_name, item.getName());
         helper.setText(R.id.tv_bucket_count, String.valueOf(count));

@@ -133,11 +133,16 @@ public class PhotoLoaderActivity extends AppToolbarActivity implements PhotoLoad
             statusLayout.showEmpty();
         } else {
             statusLayout.showContent();
+            if (getSupportFragmentManager().findFragmentByTag("bucket") != null) {
+                bucketFragment = (BucketListFragment) getSupportFragmentManager().findFragmentByTag("bucket");
+                imageFragment = (ImageGridFragment) getSupportFragmentManager().findFragmentByTag("grid");
+                return;
+            }
             // The bucket list is added without a back stack entry, so it stays as the base layer
             // under every grid.
             bucketFragment = BucketListFragment.newInstance(s.getBuckets());
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, bucketFragment)
+                    .add(R.id.fl_container, bucketFragment, "bucket")
                     .show(bucketFragment)
                     .commit();
 
@@ -145,7 +150,7 @@ public class PhotoLoaderActivity extends AppToolbarActivity implements PhotoLoad
             // makes Back pop to the list instead of closing the activity.
             imageFragment = ImageGridFragment.newInstance(s.getItems());
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, imageFragment)
+                    .add(R.id.fl_container, imageFragment, "grid")
                     .show(imageFragment)
                     .hide(bucketFragment)
                     .addToBackStack(getClass().getSimpleName())

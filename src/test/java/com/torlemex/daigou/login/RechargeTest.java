@@ -144,6 +144,13 @@ public class RechargeTest {
         Screens.type(amount, "12.345a");
         assertEquals("12.34", amount.getText().toString());
         assertTrue(pay.isEnabled());
+        // A pasted number that meets the typed point is refused; a digit replaces the selection.
+        amount.setText("");
+        Screens.type(amount, "12.3");
+        amount.getText().append("4.5");
+        assertEquals("12.3", amount.getText().toString());
+        amount.getText().replace(0, 4, "7");
+        assertEquals("7", amount.getText().toString());
         amount.setText("");
         Screens.type(amount, "1234567");
         assertFalse(pay.isEnabled());

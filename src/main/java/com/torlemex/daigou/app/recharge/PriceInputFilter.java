@@ -75,12 +75,18 @@ public class PriceInputFilter implements InputFilter {
     // 输入值超过最大值时保持原内容
     String enterValue = destText + sourceText;
     // The check treats the source as appended at the end, whatever the cursor position.
-    if (Double.parseDouble(enterValue) > MAX_VALUE) {
+    double enterNumber;
+    try {
+      enterNumber = Double.parseDouble(enterValue);
+    } catch (NumberFormatException e) {
+      return dest.subSequence(destStart, destEnd);
+    }
+    if (enterNumber > MAX_VALUE) {
       return dest.subSequence(destStart, destEnd);
     }
 
-    // For a plain insert, destStart equals destEnd, so this is just sourceText.
-    return dest.subSequence(destStart, destEnd) + sourceText;
+    // The typed source replaces the dest range from destStart to destEnd.
+    return sourceText;
   }
 
 

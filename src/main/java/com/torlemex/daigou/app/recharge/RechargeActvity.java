@@ -158,8 +158,9 @@ public class RechargeActvity extends AppToolbarActivity implements RechargeContr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mPayWayAdapter.selectItem(position);
-                // Empty text is read as 0 so the parse does not throw on it.
-                double price = Double.valueOf(TextUtils.isEmpty(mEtPrice.getText().toString())?"0":mEtPrice.getText().toString());
+                // Text that fails isValidPrice, empty text included, is read as 0 so the parse
+                // does not throw on it.
+                double price = isValidPrice(mEtPrice.getText().toString())?Double.valueOf(mEtPrice.getText().toString()):0;
                 if(TextUtils.isEmpty(mEtPrice.getText().toString())||price<=0||TextUtils.equals("other",((Recharge) mPayWayAdapter.getData().get(position)).getType())){
                     mBtnCash.setEnabled(false);
                 }else{

@@ -50,6 +50,16 @@ public class CartRulesTest {
     }
 
     @Test
+    public void aShopWhoseGoodWouldBeASecondFreeShippingGoodIsNotChosen() throws Exception {
+        MainActivity main = CartHelper.openCart(TESTER);
+        View cart = main.findViewById(R.id.container);
+        tap(row(cart, "Linen shirt").findViewById(R.id.iv_check));
+        tap(row(cart, "Summer Studio").findViewById(R.id.iv_chose_shop));
+        assertEquals(main.getString(R.string.count99_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals("59.0", text(main, R.id.tv_all_price));
+    }
+
+    @Test
     public void aNumberEditLandsOnTheGoodThatWasEdited() throws Exception {
         MainActivity main = CartHelper.openCart(TESTER);
         View cart = main.findViewById(R.id.container);

@@ -437,6 +437,23 @@ public class ShoppingCarFragment extends BaseFragment implements MobileInputCont
                         } else {
                             posterAdapter.getData().get(shop).setChose(false);
                         }
+                    } else {
+                        // The adapter toggled the whole shop, so the set is rebuilt for its goods.
+                        Shop sp = posterAdapter.getData().get(shop);
+                        Set<Good> chosen = new HashSet<>(freeShippingGoods);
+                        chosen.removeAll(sp.getGoods());
+                        for (Good g : sp.getGoods()) {
+                            if (g.isChose() && g.getFree_shipping_99() == 1) chosen.add(g);
+                        }
+                        //不能选购两件包邮
+                        if (chosen.size() > 1) {
+                            sp.setChose(false);
+                            for (Good g : sp.getGoods()) g.setChose(false);
+                            chosen.removeAll(sp.getGoods());
+                            ToastUtils.showShort(getString(R.string.count99_tips));
+                        }
+                        freeShippingGoods.clear();
+                        freeShippingGoods.addAll(chosen);
                     }
 
                     // Same refresh as for the regular list, using the featured adapter.

@@ -83,6 +83,13 @@ public class CartTest {
         assertTrue(shows(row(cart, "Cotton socks (pack)"), "¥4.2"));
         assertEquals("42.0", text(main, R.id.tv_all_price));
         assertTrue(serverCart(TESTER).contains("\"cart_p_name\":\"Cotton socks (pack)\",\"cart_p_saler\":\"1688 Sock Factory\",\"cart_p_price\":4.2,\"cart_p_num\":10"));
+        // A zero or a number too long to read leaves the number as it was.
+        tap(row(cart, "Cotton socks (pack)").findViewById(R.id.tv_number));
+        typeNumber("0");
+        tap(row(cart, "Cotton socks (pack)").findViewById(R.id.tv_number));
+        typeNumber("99999999999");
+        assertEquals("10", number(cart, "Cotton socks (pack)"));
+        assertTrue(serverCart(TESTER).contains("\"cart_p_name\":\"Cotton socks (pack)\",\"cart_p_saler\":\"1688 Sock Factory\",\"cart_p_price\":4.2,\"cart_p_num\":10"));
 
         View teaSet = row(cart, "Tea set");
         assertEquals(View.GONE, teaSet.findViewById(R.id.tv_add).getVisibility());

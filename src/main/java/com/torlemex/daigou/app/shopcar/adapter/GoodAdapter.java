@@ -190,15 +190,22 @@ public class GoodAdapter extends BaseQuickAdapter<Good, MyViewHolder> {
                             // et_say.
                             EditText et_say = (EditText) ((AlertDialog) dialog).findViewById(R.id.et_say);
 
-                            // Empty input, or a value equal to the current count, leaves the item
-                            // and the listener untouched.
-                            if (!TextUtils.isEmpty(et_say.getText())
-                                    && Integer.valueOf(et_say.getText().toString()) != good.getNumber()) {
+                            // Empty or unreadable input, a count below 1, or a value equal to the
+                            // current count leaves the item and the listener untouched.
+                            if (!TextUtils.isEmpty(et_say.getText())) {
+                                int input;
+                                try {
+                                    input = Integer.parseInt(et_say.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                if (input >= 1 && input != good.getNumber()) {
 
-                                good.setNumber(Integer.valueOf(et_say.getText().toString()));
+                                    good.setNumber(input);
 
-                                listener.onNumberInput(holder.getLayoutPosition(), good.getNumber());
-                                notifyDataSetChanged();
+                                    listener.onNumberInput(holder.getLayoutPosition(), good.getNumber());
+                                    notifyDataSetChanged();
+                                }
                             }
                         }
                     }, String.valueOf(good.getNumber()));

@@ -285,9 +285,9 @@ public class ConfirmCountryActivity extends AppToolbarActivity implements Confir
     public void showContinents(List<Continent> continents) {
         this.continents = continents;
 
-        // The first continent is shown and its countries listed only when more than one continent
+        // The first continent is shown and its countries listed whenever at least one continent
         // is returned.
-        if (this.continents.size() > 1) {
+        if (this.continents.size() > 0) {
             mTvChoseContinent.setText(TextUtils.equals("en", SpUtil.getInstance().getString("LANGUAGE"))
                     ? this.continents.get(0).getEn_name() : this.continents.get(0).getName());
             bottomAdapter.setNewData(this.continents.get(0).getCountry());

@@ -40,6 +40,12 @@ public class CouponRulesTest {
         assertEquals("¥32.41", text(confirm, R.id.tv_total_price));
         tap(confirm.findViewById(R.id.sb_paper));
         assertEquals("¥37.41", text(confirm, R.id.tv_total_price));
+        // An out-of-limit coupon tapped after a chosen one leaves that one chosen.
+        tap(confirm.findViewById(R.id.sb_paper));
+        tap(coupon(confirm, 0));
+        tap(coupon(confirm, 1));
+        tap(confirm.findViewById(R.id.tv_confirm));
+        assertEquals("¥32.41", text(Host.follow(confirm, 2000), R.id.tv_total_price));
     }
 
     @Test

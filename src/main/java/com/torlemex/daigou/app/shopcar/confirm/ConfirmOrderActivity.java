@@ -210,6 +210,13 @@ public class ConfirmOrderActivity extends AppToolbarActivity implements ConfirmC
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<Coupons> coupons = paperAdapter.getData();
+        // An ineligible tap leaves the current choice and total untouched.
+        if (Double.valueOf(coupons.get(position).getCoupon_type_limit()) > getGoodsTotal()) {
+          ToastUtil.getToastUtil().showShort(
+              getString(R.string.limte_coupon_tip) + coupons.get(position).getCoupon_type_limit()
+                  + getString(R.string.can_use_yuan));
+          return;
+        }
 
         for (int i = 0; i < coupons.size(); i++) {
           // A coupon is eligible only when its limit is at most the goods total before discount.

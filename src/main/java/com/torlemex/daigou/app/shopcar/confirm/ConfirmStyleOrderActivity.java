@@ -222,6 +222,10 @@ public class ConfirmStyleOrderActivity extends AppToolbarActivity implements Con
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<Coupons> coupons = paperAdapter.getData();
+                if (Double.valueOf(coupons.get(position).getCoupon_type_limit()) > getGoodsTotal()) {
+                    ToastUtil.getToastUtil().showShort(getString(R.string.limte_coupon_tip) + coupons.get(position).getCoupon_type_limit() + getString(R.string.can_use_yuan));
+                    return;
+                }
                 for (int i = 0; i < coupons.size(); i++) {
                     // A coupon is usable only when its limit is at most the undiscounted goods
                     // total. The clicked coupon is chosen and all others cleared.

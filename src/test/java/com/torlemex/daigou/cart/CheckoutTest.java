@@ -57,6 +57,9 @@ public class CheckoutTest {
         assertEquals("1 m long please", remark(screen, "USB cable").getText().toString());
         tap(row(screen, "Phone case").findViewById(R.id.linear_remark));
         remark(screen, "Phone case").setText("gift wrap");
+        // Closing another good's remark keeps the one typed.
+        tap(row(screen, "USB cable").findViewById(R.id.linear_remark));
+        assertEquals("gift wrap", remark(screen, "Phone case").getText().toString());
         tap(confirm.findViewById(R.id.sb_paper));
         tap(coupon(confirm, 0));
         assertEquals("¥32.41", text(confirm, R.id.tv_total_price));

@@ -1,7 +1,9 @@
 package com.torlemex.daigou.app.shopcar.confirm.adapter;
 
 import android.support.annotation.Nullable;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,7 +58,27 @@ public class GoodsAdapter extends BaseQuickAdapter<Good,BaseViewHolder> {
         } else {
             tvAttr.setVisibility(View.VISIBLE);
         }
+        Object oldWatcher = etRemark.getTag(R.id.et_remark);
+        if (oldWatcher instanceof TextWatcher) {
+            etRemark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etRemark.setText(good.getCart_p_note());
+        TextWatcher remarkWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                good.setCart_p_note(s.toString());
+            }
+        };
+        etRemark.addTextChangedListener(remarkWatcher);
+        etRemark.setTag(R.id.et_remark, remarkWatcher);
         tvAttr.setMovementMethod(ScrollingMovementMethod.getInstance());
         // Lets a long attribute text scroll inside the list. The parent may not intercept from
         // down through move, and regains interception on up. Returning false leaves the event to

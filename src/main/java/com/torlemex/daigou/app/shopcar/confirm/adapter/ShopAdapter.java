@@ -53,7 +53,10 @@ public class ShopAdapter extends BaseQuickAdapter<Shop,BaseViewHolder> {
             goods.get(i).setIsMark(TextUtils.isEmpty(goods.get(i).getCart_p_note()) ? false : true);
         }
         GoodsAdapter adapter = new GoodsAdapter(goods);
-        recyclerView.addItemDecoration(new SimpleDividerDecoration(mContext,3,R.color.bg_color));
+        if (recyclerView.getTag(R.id.recycler_shop) == null) {
+            recyclerView.addItemDecoration(new SimpleDividerDecoration(mContext,3,R.color.bg_color));
+            recyclerView.setTag(R.id.recycler_shop, Boolean.TRUE);
+        }
         recyclerView.setAdapter(adapter);
     }
 }

@@ -65,9 +65,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void convert(View view, Integer item, final int position) {
                 // Overwritten by each page as it is bound, so it holds the image of the page bound
-                // last; onPageSelected animates this view.
+                // last; each image is tagged with its position so onPageSelected can find it.
                 startImage= (ImageView) view.findViewById(R.id.image_start);
                 startImage.setImageResource(welcomeImages[position]);
+                startImage.setTag(position);
                 TextView titleView = (TextView) view.findViewById(R.id.tv_splash_title);
                 TextView describeView= (TextView) view.findViewById(R.id.tv_splash_describe);
                 Button btnStart= (Button) view.findViewById(R.id.btn_start);
@@ -114,7 +115,10 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                startImage.startAnimation(startAnimation);
+                View selectedImage = viewPager.findViewWithTag(position);
+                if (selectedImage != null) {
+                    selectedImage.startAnimation(startAnimation);
+                }
             }
 
             @Override

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -38,6 +39,7 @@ public class WelcomeActivity extends BaseActivity {
     private RxPermissions permissions;
 
     private boolean sameVersion;
+    private Subscription navigationSubscription;
 
     @Override
     protected void initViews() {}
@@ -108,7 +110,10 @@ public class WelcomeActivity extends BaseActivity {
     private void scheduleNavigation() {
         // Waits 1300 ms before navigating; the subscription lives in rxDisposable, so onDestroy
         // clears it if the activity goes away first.
-        rxDisposable.add(Observable.timer(1300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
+        if (navigationSubscription != null) {
+            navigationSubscription.unsubscribe();
+        }
+        navigationSubscription = Observable.timer(1300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
             @Override
             public void call(Long time) {
                 onTick(time);
@@ -117,7 +122,8 @@ public class WelcomeActivity extends BaseActivity {
             void onTick(Long time) {
                 navigateNext();
             }
-        }));
+        });
+        rxDisposable.add(navigationSubscription);
     }
 
     /**
@@ -134,10 +140,14 @@ public class WelcomeActivity extends BaseActivity {
                                 onGranted(aBoolean);
                             }
 
-                            // Navigation is scheduled whatever the boolean holds; its value is not
-                            // checked.
+                            // Navigation is scheduled only when all permissions are granted;
+                            // otherwise the refusal dialog is shown.
                             void onGranted(Boolean aBoolean) {
-                                scheduleNavigation();
+                                if (aBoolean) {
+                                    scheduleNavigation();
+                                } else {
+                                    permissionDialog.show();
+                                }
                             }
                         })
         );

@@ -41,7 +41,7 @@ public class TypeFragment extends BaseFragment {
                 .createAgentWeb()
                 .ready().go(url + "?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"));
         // Post the signed token so the page is opened in the user's session.
-        agentWeb.getWebCreator().getWebView().postUrl(url, ("access_token=" + SignUtil.sign(getToken())).getBytes());
+        agentWeb.getWebCreator().getWebView().postUrl(url + "?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"), ("access_token=" + SignUtil.sign(getToken())).getBytes());
         agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, getActivity()));
     }
 

@@ -154,6 +154,7 @@ public class UpgradeActivity extends BaseActivity {
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 stopChecking();
                 showProgress(100);
+                mBtnConfirm.setEnabled(true);
                 install(downloadManager.getUriForDownloadedFile(downloadId));
             } else if (status == DownloadManager.STATUS_FAILED) {
                 stopChecking();

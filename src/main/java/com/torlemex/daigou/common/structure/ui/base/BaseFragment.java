@@ -77,6 +77,9 @@ public abstract class BaseFragment extends Fragment {
         initListener();
         initListeners();
         bindListeners();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = createPresenter();
         lazyLoad();
         return stateView;

@@ -519,7 +519,9 @@ public class WebJsBridge {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ((MainActivity) context).mTabLayout.setCurrentTab(0);
+                if (context instanceof MainActivity) {
+                    ((MainActivity) context).mTabLayout.setCurrentTab(0);
+                }
             }
         });
     }
@@ -842,7 +844,7 @@ public class WebJsBridge {
     public void enjoy(final String resource, final String target, final String content) {
 
 
-        ShareBoardConfig config = new ShareBoardConfig();
+        final ShareBoardConfig config = new ShareBoardConfig();
         config.setIndicatorVisibility(false);
         String mUrl = "";
         if (target.contains("?")) {
@@ -851,7 +853,7 @@ public class WebJsBridge {
         } else {
             mUrl = target + "?platform=Android";
         }
-        UMWeb web = new UMWeb(mUrl);
+        final UMWeb web = new UMWeb(mUrl);
         web.setDescription(content);
         Logger.log(mUrl);
         String imageUrl = resource;
@@ -862,6 +864,9 @@ public class WebJsBridge {
         web.setThumb(
                 new UMImage(context, imageUrl));
         web.setTitle(content);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
         new ShareAction((Activity) context).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE
         ).setCallback(new UMShareListener() {
@@ -884,6 +889,8 @@ public class WebJsBridge {
 
             }
         }).open(config);
+            }
+        });
     }
 
 

@@ -113,6 +113,7 @@ public class CommonWebTest {
     @Test
     public void sharesThroughUmengAndCallsANumberAfterAsking() throws Exception {
         bridge().enjoy("//img.example/a.png", "http://127.0.0.1:8765/invite.php?u=1", "Join me");
+        Host.settle(50);
         assertEquals("http://127.0.0.1:8765/invite.php?u=1&platform=Android", ShareAction.getLastShare().getMedia().toUrl());
 
         bridge().to_call("4001234567");

@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     protected void initData() {
-        api = WXAPIFactory.createWXAPI(this, RequestParams.wechatAppId, false);
+        api = WXAPIFactory.createWXAPI(this, RequestParams.wechatAppId, true);
         handle(getIntent());
     }
 

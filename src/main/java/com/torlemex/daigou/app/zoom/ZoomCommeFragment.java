@@ -53,9 +53,9 @@ public class ZoomCommeFragment extends BaseFragment {
     }
 
     private void loadUrl(String url) {
-        // Any string containing "http" anywhere is taken as absolute. Anything else is a path
-        // under ip_host, e.g. "/featured_store?id=7" becomes ip_host + "/featured_store?id=7".
-        if (!url.contains("http")) {
+        // Any string starting with "http" is taken as absolute. Anything else is a path under
+        // ip_host, e.g. "/featured_store?id=7" becomes ip_host + "/featured_store?id=7".
+        if (!url.startsWith("http")) {
             url = getString(R.string.ip_host) + url;
         }
         // Only one trailing slash is removed, so "/p/" becomes "/p" before the query is added.

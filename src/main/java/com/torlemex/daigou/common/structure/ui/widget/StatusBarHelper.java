@@ -25,13 +25,6 @@ public class StatusBarHelper {
     }
 
     /**
-     * Same as init.
-     */
-    public void b() {
-        init();
-    }
-
-    /**
      * Makes the status bar translucent over the content.
      */
     public void setTranslucent() {

@@ -56,9 +56,7 @@ public class MainPresenter extends BasePresenter implements MainContract.MainCon
                 .subscribe(new AppSubscriber<User>(view) {
                     @Override
                     public void next(User data) {
-                        // The cast assumes loadUserProfile emits a User; any other type throws
-                        // ClassCastException.
-                        showUser((User) data);
+                        showUser(data);
                     }
 
                     public void showUser(User user) {
@@ -75,8 +73,7 @@ public class MainPresenter extends BasePresenter implements MainContract.MainCon
                 .subscribe(new AppSubscriber<Money[]>(view) {
                     @Override
                     public void next(Money[] data) {
-                        // The cast assumes loadMoneyList emits a Money array.
-                        showMoney((Money[]) data);
+                        showMoney(data);
                     }
 
                     public void showMoney(Money[] monies) {

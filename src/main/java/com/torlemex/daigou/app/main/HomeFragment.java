@@ -779,7 +779,7 @@ public class HomeFragment extends BaseFragment
 
         homeItems.add(new HomeItem()
                 .setItemType(4)
-                .setHomeList(homeTransformer.buildProduce((HomeProduce) produceList.getList())));
+                .setHomeList(homeTransformer.buildProduce(produceList.getList())));
 
         // The single notify after the last step shows everything added since showPictureList
         // cleared the list.

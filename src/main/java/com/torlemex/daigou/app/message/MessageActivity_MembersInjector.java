@@ -37,21 +37,21 @@ public final class MessageActivity_MembersInjector implements MembersInjector<Me
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.presenter = (MessagePresenterImpl)this.presenterProvider.get();
-            instance.mainPresenter = (HomePresenter)this.mainPresenterProvider.get();
-            instance.appComponent = (RxDisposable)this.appComponentProvider.get();
+            instance.presenter = this.presenterProvider.get();
+            instance.mainPresenter = this.mainPresenterProvider.get();
+            instance.appComponent = this.appComponentProvider.get();
         }
     }
 
     public static void injectPresenter(MessageActivity instance, Provider<MessagePresenterImpl> presenterProvider) {
-        instance.presenter = (MessagePresenterImpl)presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     public static void injectMainPresenter(MessageActivity instance, Provider<HomePresenter> mainPresenterProvider) {
-        instance.mainPresenter = (HomePresenter)mainPresenterProvider.get();
+        instance.mainPresenter = mainPresenterProvider.get();
     }
 
     public static void injectAppComponent(MessageActivity instance, Provider<RxDisposable> appComponentProvider) {
-        instance.appComponent = (RxDisposable)appComponentProvider.get();
+        instance.appComponent = appComponentProvider.get();
     }
 }

@@ -19,7 +19,7 @@ public final class MessagePresenter_Factory implements Factory<MessagePresenterI
 
     @Override
     public MessagePresenterImpl get() {
-        return (MessagePresenterImpl)this.createInstance();
+        return this.createInstance();
     }
 
     public MessagePresenter_Factory(MembersInjector<MessagePresenterImpl> membersInjector, Provider<ApiClient> dataManagerProvider, Provider<Activity> activityProvider, Provider<RxDisposable> appComponentProvider) {
@@ -38,8 +38,8 @@ public final class MessagePresenter_Factory implements Factory<MessagePresenterI
     }
 
     public MessagePresenterImpl createInstance() {
-        MessagePresenterImpl instance = new MessagePresenterImpl((ApiClient)this.dataManagerProvider.get(), (Activity)this.activityProvider.get(), (RxDisposable)this.appComponentProvider.get());
-        return (MessagePresenterImpl) MembersInjectors.injectMembers(this.membersInjector, instance);
+        MessagePresenterImpl instance = new MessagePresenterImpl(this.dataManagerProvider.get(), this.activityProvider.get(), this.appComponentProvider.get());
+        return MembersInjectors.injectMembers(this.membersInjector, instance);
     }
 
     public static Factory<MessagePresenterImpl> create(MembersInjector<MessagePresenterImpl> membersInjector, Provider<ApiClient> dataManagerProvider, Provider<Activity> activityProvider, Provider<RxDisposable> appComponentProvider) {

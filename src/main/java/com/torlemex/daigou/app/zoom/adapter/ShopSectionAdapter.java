@@ -76,9 +76,9 @@ public class ShopSectionAdapter extends BaseSectionQuickAdapter<SectionEntity, B
                 Navigator.openStyleShop(
                         (Activity)  mContext,
                         19,
-                        mContext.getString(R.string.ip_host)+"/featured_store?id="+((StyleShop)section.t).getId(),
-                        ((StyleShop) section.t).getName(),
-                        ((StyleShop) section.t).getId() );
+                        mContext.getString(R.string.ip_host)+"/featured_store?id="+section.t.getId(),
+                        section.t.getName(),
+                        section.t.getId() );
             }
         });
     }

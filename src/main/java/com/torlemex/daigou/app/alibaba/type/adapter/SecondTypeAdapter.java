@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torlemex.daigou.R;
 import com.torlemex.daigou.app.Navigator;
-import com.torlemex.daigou.models.remote.huoyuan.type.HYType;
 import com.torlemex.daigou.models.remote.huoyuan.type.HySencondType;
 
 import java.util.List;
@@ -44,7 +43,7 @@ public class SecondTypeAdapter extends BaseQuickAdapter<HySencondType, BaseViewH
                 // Indexes secondType.getChildren() by the clicked position, so that list must not
                 // change while the grid is shown. mContext must be an Activity, or the cast
                 // throws.
-                Navigator.openWebPage((Activity) mContext, ((HYType) secondType.getChildren().get(position)).getText(), ((HYType) secondType.getChildren().get(position)).getUrl(), false, 24);
+                Navigator.openWebPage((Activity) mContext, secondType.getChildren().get(position).getText(), secondType.getChildren().get(position).getUrl(), false, 24);
             }
         });
     }

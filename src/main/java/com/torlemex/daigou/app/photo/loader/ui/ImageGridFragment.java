@@ -83,7 +83,7 @@ public class ImageGridFragment extends BaseFragment {
         recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ImageItem item = (ImageItem) ImageGridFragment.this.adapter.getData().get(position);
+                ImageItem item = ImageGridFragment.this.adapter.getData().get(position);
                 boolean selected = item.isSelected();
                 // A new selection is refused once the count equals maxSelect, while deselecting is
                 // always allowed. For example, with maxSelect 9 and 9 selected, a tenth tap shows

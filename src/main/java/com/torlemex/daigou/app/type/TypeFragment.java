@@ -34,14 +34,14 @@ public class TypeFragment extends BaseFragment {
     @Override
     protected void initView() {
         // With nothing saved this opens host + "/category?lang=cn&currency=1".
-        String url = getString(R.string.ip_host) + DaigouApi.categoryUrl;
+        String url = getString(R.string.ip_host) + DaigouApi.categoryUrl + "?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1");
         agentWeb = AgentWeb.with(getActivity())
                 .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.colorPrimary), 1)
                 .createAgentWeb()
-                .ready().go(url + "?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"));
+                .ready().go(url);
         // Post the signed token so the page is opened in the user's session.
-        agentWeb.getWebCreator().getWebView().postUrl(url + "?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"), ("access_token=" + SignUtil.sign(getToken())).getBytes());
+        agentWeb.getWebCreator().getWebView().postUrl(url, ("access_token=" + SignUtil.sign(getToken())).getBytes());
         agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, getActivity()));
     }
 

@@ -46,13 +46,14 @@ public class AliMainFragment extends BaseFragment {
     private void initAgentWeb() {
         // The saved LANGUAGE and MONEY_ID fall back to "cn" and "1". With nothing saved this opens
         // host + "/sale_mall?lang=cn&currency=1".
+        String url = getString(R.string.ip_host) + "/sale_mall?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1");
         agentWeb = AgentWeb.with(getActivity())
                 .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.colorPrimary), 1)
                 .createAgentWeb()
-                .ready().go(getString(R.string.ip_host) + "/sale_mall?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"));
+                .ready().go(url);
         // Post the signed token so the web page is opened in the user's session
-        agentWeb.getWebCreator().getWebView().postUrl(getString(R.string.ip_host) + "/sale_mall?lang=" + SpUtil.getInstance().getString("LANGUAGE", "cn") + "&currency=" + SpUtil.getInstance().getString("MONEY_ID", "1"), ("access_token=" + SignUtil.sign(getToken())).getBytes());
+        agentWeb.getWebCreator().getWebView().postUrl(url, ("access_token=" + SignUtil.sign(getToken())).getBytes());
         agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(agentWeb, fragment.getActivity()));
     }
 

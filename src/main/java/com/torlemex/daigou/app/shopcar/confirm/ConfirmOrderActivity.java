@@ -228,17 +228,7 @@ public class ConfirmOrderActivity extends AppToolbarActivity implements ConfirmC
               coupons.get(i).setChose(false);
             }
           } else {
-            if (position == i) {
-              // Tapping an ineligible coupon shows a toast and returns before the total is
-              // recomputed or the list refreshed.
-              ToastUtil.getToastUtil().showShort(
-                  getString(R.string.limte_coupon_tip) + coupons.get(position).getCoupon_type_limit()
-                      + getString(R.string.can_use_yuan));
-              coupons.get(i).setChose(false);
-              return;
-            } else {
-              coupons.get(i).setChose(false);
-            }
+            coupons.get(i).setChose(false);
           }
         }
         // At this point the tapped coupon is the only chosen one.

@@ -222,6 +222,7 @@ public class ConfirmStyleOrderActivity extends AppToolbarActivity implements Con
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<Coupons> coupons = paperAdapter.getData();
+                // An ineligible tap leaves the current choice and total untouched.
                 if (Double.valueOf(coupons.get(position).getCoupon_type_limit()) > getGoodsTotal()) {
                     ToastUtil.getToastUtil().showShort(getString(R.string.limte_coupon_tip) + coupons.get(position).getCoupon_type_limit() + getString(R.string.can_use_yuan));
                     return;
@@ -236,13 +237,6 @@ public class ConfirmStyleOrderActivity extends AppToolbarActivity implements Con
                             coupons.get(i).setChose(false);
                         }
                     } else {
-                        if (position == i) {
-                            // An ineligible click shows the limit and returns before the total or
-                            // the list is refreshed.
-                            ToastUtil.getToastUtil().showShort(getString(R.string.limte_coupon_tip) + coupons.get(position).getCoupon_type_limit() + getString(R.string.can_use_yuan));
-                            coupons.get(i).setChose(false);
-                            return;
-                        }
                         coupons.get(i).setChose(false);
                     }
 

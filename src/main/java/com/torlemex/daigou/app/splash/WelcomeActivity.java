@@ -110,9 +110,7 @@ public class WelcomeActivity extends BaseActivity {
     private void scheduleNavigation() {
         // Waits 1300 ms before navigating; the subscription lives in rxDisposable, so onDestroy
         // clears it if the activity goes away first.
-        if (navigationSubscription != null) {
-            navigationSubscription.unsubscribe();
-        }
+        rxDisposable.remove(navigationSubscription);
         navigationSubscription = Observable.timer(1300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
             @Override
             public void call(Long time) {

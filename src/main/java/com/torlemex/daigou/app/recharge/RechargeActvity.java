@@ -161,7 +161,7 @@ public class RechargeActvity extends AppToolbarActivity implements RechargeContr
                 // Text that fails isValidPrice, empty text included, is read as 0 so the parse
                 // does not throw on it.
                 double price = isValidPrice(mEtPrice.getText().toString())?Double.valueOf(mEtPrice.getText().toString()):0;
-                if(TextUtils.isEmpty(mEtPrice.getText().toString())||price<=0||TextUtils.equals("other",((Recharge) mPayWayAdapter.getData().get(position)).getType())){
+                if(price<=0||TextUtils.equals("other",((Recharge) mPayWayAdapter.getData().get(position)).getType())){
                     mBtnCash.setEnabled(false);
                 }else{
                     updateAmount((Recharge) mPayWayAdapter.getData().get(position),price);
